@@ -25,10 +25,9 @@ import com.drarirex.cloudmusicedit.FileOps;
 import com.drarirex.cloudmusicedit.FileOpener;
 import com.drarirex.cloudmusicedit.ThumbnailKey;
 import com.drarirex.cloudmusicedit.StorageDirs;
-import com.drarirex.cloudmusicedit.StringUtils2;
+import com.drarirex.cloudmusicedit.StringUtils;
 import com.drarirex.cloudmusicedit.BaseViewHolder;
 import com.drarirex.cloudmusicedit.DateFormatter;
-import com.drarirex.cloudmusicedit.ItemAdapter;
 import com.drarirex.cloudmusicedit.VideoEditMenu;
 import com.nil.sdk.ui.BaseAppCompatActivity;
 import com.squareup.picasso.Picasso;
@@ -40,7 +39,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-public class SoundDownloadActivity extends BaseAppCompatActivity implements AdapterBase.OnItemClickListener, MenuHelper.MenuListener {
+public class SoundDownloadActivity extends BaseAppCompatActivity implements AdapterBase.OnItemClickListener, MenuHelper.MenuCallback {
 
 
     @BindView(R.id.rv)
@@ -159,7 +158,7 @@ public class SoundDownloadActivity extends BaseAppCompatActivity implements Adap
     }
 
     @Override
-    public void onMenuItemClick(MenuItem item) {
+    public void onMenuItemSelected(MenuItem item) {
         // -1 means no row has been tapped yet.
         if (selectedPosition == -1) {
             return;
@@ -263,7 +262,7 @@ public class SoundDownloadActivity extends BaseAppCompatActivity implements Adap
             @Override
             public void onConfirm(InputDialog dialog, String text) {
                 // On empty input the dialog stays open so another name can be entered.
-                if (StringUtils2.isEmpty(text)) {
+                if (StringUtils.isEmpty(text)) {
                     ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请输入文件名!");
                 } else {
                     FileOps.rename(file, text + "." + extension);
@@ -280,7 +279,7 @@ public class SoundDownloadActivity extends BaseAppCompatActivity implements Adap
     /**
      * Inner (non-static) so bindItem can use the activity's picasso instance.
      */
-    public class FileAdapter extends ItemAdapter {
+    public class FileAdapter extends AdapterBase {
 
         public FileAdapter(int layoutResId, List data) {
             super(layoutResId, data);

@@ -130,7 +130,7 @@ public class SoundMainFragment extends Fragment implements AdapterBase.OnItemCli
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_search:
-                if (!BaseUtils.isNetworkAvailable(getActivity()))
+                if (BaseUtils.isNetworkAvailable(getActivity()))
                     BaseUtils.startActivity(SoundSearchActivity.class);
                 break;
             case R.id.btn_my_download:
@@ -145,10 +145,10 @@ public class SoundMainFragment extends Fragment implements AdapterBase.OnItemCli
         images.add(R.drawable.soundsrc_banner_douyin);
         images.add(R.drawable.soundsrc_banner_jietouliuxin);
         images.add(R.drawable.soundsrc_banner_piantouyinxiao);
-        banner.旸郋紨摝蜿荱烞懎沷崎恭(images);
+        banner.setImages(images);
         banner.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(BannerConfig.BANNER_STYLE);
         banner.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(this);
-        banner.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈();
+        banner.start();
     }
 
     /**
@@ -188,8 +188,8 @@ public class SoundMainFragment extends Fragment implements AdapterBase.OnItemCli
         protected void convertItem(BaseViewHolder helper, GroupBean item) {
             helper.setText(com.android.OpenAdSDK.R.id.tv_title, item.getGroupTitle());
             Picasso.get().load(item.getImgPath())
-                    .蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(new RoundCornerTransform(10))
-                    .蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(com.xvx.bsq.R.drawable.ic_launcher)
+                    .transform(new RoundCornerTransform(10))
+                    .placeholder(com.xvx.bsq.R.drawable.ic_launcher)
                     .into((ImageView) helper.getView(R.id.iv));
         }
 

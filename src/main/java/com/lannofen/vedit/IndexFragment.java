@@ -126,13 +126,13 @@ public class IndexFragment extends BaseFragmentV4 {
      */
     public void refreshVipViews() {
         try {
-            btnVipZiliao.setVisibility(AppConfig.getConfig(getActivity()).isWeixinSwitch() ? View.VISIBLE : View.GONE);
+            btnVipZiliao.setVisibility(AppConfig.getInstance(getActivity()).isWeixinSwitch() ? View.VISIBLE : View.GONE);
             // This field is bound to btn_local_video, and its visibility follows the Douyin
             // switch.
-            btnDouYin.setVisibility(AppConfig.getConfig(getActivity()).isDouyinSwitch() ? View.VISIBLE : View.GONE);
+            btnDouYin.setVisibility(AppConfig.getInstance(getActivity()).isDouyinSwitch() ? View.VISIBLE : View.GONE);
 
             //支付功能开启、隐藏相关功能点
-            boolean paySwitch = AppConfig.getConfig(getActivity()).isPaySwitch();
+            boolean paySwitch = AppConfig.getInstance(getActivity()).isPaySwitch();
             btnVipIntro.setVisibility(paySwitch ? View.VISIBLE : View.GONE);
             ivAlbumVipImg1.setVisibility(paySwitch ? View.VISIBLE : View.GONE);
             ivAlbumVipImg2.setVisibility(paySwitch ? View.VISIBLE : View.GONE);
@@ -145,7 +145,7 @@ public class IndexFragment extends BaseFragmentV4 {
             try {
                 // The guide entry shows only when a guide URL is set, the same URL the click
                 // handler opens.
-                if (StringUtils.isEmpty(AppConfig.getConfig(getActivity()).getGuider_url())) {
+                if (StringUtils.isEmpty(AppConfig.getInstance(getActivity()).getGuider_url())) {
                     btnGuider.setVisibility(View.GONE);
                 } else {
                     btnGuider.setVisibility(View.VISIBLE);
@@ -174,14 +174,14 @@ public class IndexFragment extends BaseFragmentV4 {
                 View child = vg.getChildAt(i);
                 if (child instanceof TextView) {
                     TextView tv = (TextView) child;
-                    VideoEditMenu.showFunctionDialog(getActivity(), tv.getText().toString(), null);
+                    VideoEditMenu.openEditor(getActivity(), tv.getText().toString(), null);
                     break;
                 }
             }
         } else {
             if (v instanceof TextView) {
                 TextView tv = (TextView) v;
-                VideoEditMenu.showFunctionDialog(getActivity(), tv.getText().toString(), null);
+                VideoEditMenu.openEditor(getActivity(), tv.getText().toString(), null);
             }
         }
     }
@@ -206,7 +206,7 @@ public class IndexFragment extends BaseFragmentV4 {
                     break;
                 case R.id.btn_guider:
                     // Opens the same config URL that decided this button's visibility.
-                    WebHtmlUI.openWebHtml(getActivity(), "新手攻略", AppConfig.getConfig(getActivity()).getGuider_url());
+                    WebHtmlUI.open(getActivity(), "新手攻略", AppConfig.getInstance(getActivity()).getGuider_url());
                     break;
                 case R.id.btn_feedback:
                     BaseUtils.openFeedback(getActivity());

@@ -28,7 +28,6 @@ import com.drarirex.cloudmusicedit.UriUtils;
 import com.drarirex.cloudmusicedit.BaseViewHolder;
 import com.drarirex.cloudmusicedit.StringDecoder;
 import com.drarirex.cloudmusicedit.DateFormatter;
-import com.drarirex.cloudmusicedit.ItemAdapter;
 import com.lansosdk.videoeditor.LanSongFileUtil;
 import com.nil.sdk.ui.BaseAppCompatActivity;
 import com.nil.sdk.ui.BaseUtils;
@@ -45,7 +44,7 @@ import java.util.List;
  * 视频列表
  */
 
-public class LocalVideoActivity extends BaseAppCompatActivity implements AdapterBase.OnItemClickListener2, AdapterBase.OnItemClickListener {
+public class LocalVideoActivity extends BaseAppCompatActivity implements AdapterBase.OnItemChildClickListener, AdapterBase.OnItemClickListener {
     @BindView(R.id.rv)
     RecyclerView rv;
     @BindView(com.drarirex.cloudmusicedit.R.id.tv_tip)
@@ -72,7 +71,7 @@ public class LocalVideoActivity extends BaseAppCompatActivity implements Adapter
         rv.setAdapter(adapter);
 
         picasso = new Picasso.Builder(context.getApplicationContext())
-                .蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(new ThumbnailKey())
+                .addRequestHandler(new ThumbnailKey())
                 .build();
         title = getIntent().getStringExtra("title");
         if (StringUtils.isNotEmpty(title)) {
@@ -145,7 +144,7 @@ public class LocalVideoActivity extends BaseAppCompatActivity implements Adapter
     private VideoAdapter adapter;
     private List<File> files;
 
-    public class VideoAdapter extends ItemAdapter {
+    public class VideoAdapter extends AdapterBase {
 
         public VideoAdapter(int layoutResId, List data) {
             super(layoutResId, data);
@@ -157,9 +156,9 @@ public class LocalVideoActivity extends BaseAppCompatActivity implements Adapter
             holder.setText(com.drarirex.cloudmusicedit.R.id.tv_file_size, FileOps.formatSize(file));
             holder.addOnClickListener(com.drarirex.cloudmusicedit.R.id.iv_export);
             holder.addOnClickListener(com.drarirex.cloudmusicedit.R.id.iv_play);
-            // The key is ThumbnailKey.KEY_PREFIX, a colon and the absolute path, not a file URI.
+            // The key is ThumbnailKey.PREFIX, a colon and the absolute path, not a file URI.
             // It is resolved by the loader built in onCreate with a ThumbnailKey.
-            picasso.load(ThumbnailKey.KEY_PREFIX + ":" + file.getAbsolutePath()).into((ImageView) holder.getView(com.android.OpenAdSDK.R.id.iv_avatar));
+            picasso.load(ThumbnailKey.PREFIX + ":" + file.getAbsolutePath()).into((ImageView) holder.getView(com.android.OpenAdSDK.R.id.iv_avatar));
         }
 
         @Override
@@ -177,7 +176,7 @@ public class LocalVideoActivity extends BaseAppCompatActivity implements Adapter
             //直接导出
             return exportVideo(position);
         }
-        if (!AppConfig.getConfig(getActivity()).isPaySwitch()) {
+        if (!AppConfig.getInstance(getActivity()).isPaySwitch()) {
             //直接导出
             return exportVideo(position);
         }

@@ -40,7 +40,7 @@ public class MyApp extends CrashApp {
         ForegroundWatcher.init(this).setListener(new ForegroundWatcher.ActivityListener() {
 
             @Override
-            public void onBecameForeground(Application application, Activity activity) {
+            public void onForeground(Application application, Activity activity) {
                 SplashUI.start(activity, true);
             }
         });

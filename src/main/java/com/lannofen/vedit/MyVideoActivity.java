@@ -24,10 +24,9 @@ import com.drarirex.cloudmusicedit.MenuHelper;
 import com.drarirex.cloudmusicedit.FileOps;
 import com.drarirex.cloudmusicedit.FileOpener;
 import com.drarirex.cloudmusicedit.ThumbnailKey;
-import com.drarirex.cloudmusicedit.StringUtils2;
+import com.drarirex.cloudmusicedit.StringUtils;
 import com.drarirex.cloudmusicedit.BaseViewHolder;
 import com.drarirex.cloudmusicedit.DateFormatter;
-import com.drarirex.cloudmusicedit.ItemAdapter;
 import com.drarirex.cloudmusicedit.VideoEditMenu;
 import com.lansosdk.videoeditor.LanSongFileUtil;
 import com.nil.sdk.ui.BaseAppCompatActivity;
@@ -224,7 +223,7 @@ public class MyVideoActivity extends BaseAppCompatActivity implements AdapterBas
                     @Override
                     public void onConfirm(InputDialog dialog, String name) {
                         // The dialog stays open on an empty name so the user can retry.
-                        if (StringUtils2.isEmpty(name)) {
+                        if (StringUtils.isEmpty(name)) {
                             ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请输入文件名!");
                             return;
                         }
@@ -237,7 +236,7 @@ public class MyVideoActivity extends BaseAppCompatActivity implements AdapterBas
         ).show();
     }
 
-    public class FileAdapter extends ItemAdapter {
+    public class FileAdapter extends AdapterBase {
 
         public FileAdapter(int layoutResId, List<File> data) {
             super(layoutResId, data);

@@ -27,10 +27,9 @@ import com.drarirex.cloudmusicedit.MenuHelper;
 import com.drarirex.cloudmusicedit.FileOps;
 import com.drarirex.cloudmusicedit.FileOpener;
 import com.drarirex.cloudmusicedit.ThumbnailKey;
-import com.drarirex.cloudmusicedit.StringUtils2;
+import com.drarirex.cloudmusicedit.StringUtils;
 import com.drarirex.cloudmusicedit.BaseViewHolder;
 import com.drarirex.cloudmusicedit.DateFormatter;
-import com.drarirex.cloudmusicedit.ItemAdapter;
 import com.drarirex.cloudmusicedit.VideoEditMenu;
 import com.lansosdk.videoeditor.LanSongFileUtil;
 import com.nil.sdk.ui.BaseFragmentV4;
@@ -151,7 +150,7 @@ public class MyVideoFragment extends BaseFragmentV4 implements AdapterBase.OnIte
         // The popup callbacks carry no position, so the tapped index is kept for
         // onCreateOptionsMenu and onMenuItemSelected.
         selectedPosition = position;
-        MenuHelper.Popup menu = new MenuHelper.Popup(getContext(), this);
+        MenuHelper.Builder menu = new MenuHelper.Builder(getContext(), this);
         menu.show(); // create options menu by callback
     }
 
@@ -200,7 +199,6 @@ public class MyVideoFragment extends BaseFragmentV4 implements AdapterBase.OnIte
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                        FileOps.delete(file);
                         ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         cmb.setText(file.getAbsolutePath());
                         ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("复制成功");
@@ -242,11 +240,11 @@ public class MyVideoFragment extends BaseFragmentV4 implements AdapterBase.OnIte
     private void showRenameDialog(final File file) {
         final String ext = FileOps.getExtension(file); // 扩展名不带点
         final String name = FileOps.getBaseName(file); // 文件名不带扩展名
-        new InputDialog(getContext(), "重命名", "", name, "确定", "取消", new InputDialog.OnInputListener() {
+        new InputDialog(getContext(), "重命名", "", name, "确定", "取消", new InputDialog.OnConfirmListener() {
             @Override
             public void onConfirm(InputDialog dialog, String text) {
                 // Empty input shows a toast and leaves the dialog open.
-                if (StringUtils2.isEmpty((CharSequence) text))
+                if (StringUtils.isEmpty((CharSequence) text))
                     ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请输入文件名!");
                 else {
                     FileOps.rename(file, text + "." + ext);
@@ -257,7 +255,7 @@ public class MyVideoFragment extends BaseFragmentV4 implements AdapterBase.OnIte
         }).show();
     }
 
-    public class FileAdapter extends ItemAdapter {
+    public class FileAdapter extends AdapterBase {
         public FileAdapter(int layoutResId, List data) {
             super(layoutResId, data);
         }
@@ -273,7 +271,7 @@ public class MyVideoFragment extends BaseFragmentV4 implements AdapterBase.OnIte
          */
         protected void bindItem(BaseViewHolder holder, File file) {
             holder.setText(com.drarirex.cloudmusicedit.R.id.tv_file_name, file.getName());
-            holder.setText(com.drarirex.cloudmusicedit.R.id.tv_file_size, FileOps.formatFileSize(file));
+            holder.setText(com.drarirex.cloudmusicedit.R.id.tv_file_size, FileOps.formatSize(file));
             holder.setText(com.drarirex.cloudmusicedit.R.id.tv_file_time, DateFormatter.format(new Date(file.lastModified()), "yyyy/MM/dd HH:mm"));
             switch (FileOpener.getFileType(file)) {
                 case 1:

@@ -22,11 +22,11 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.bar.TitleBar;
 import com.drarirex.cloudmusicedit.R;
 import com.drarirex.cloudmusicedit.TitleBarClickListener;
-import com.drarirex.cloudmusicedit.FileSizeFormatter;
-import com.drarirex.cloudmusicedit.FileIntentUtils;
+import com.drarirex.cloudmusicedit.FileOps;
+import com.drarirex.cloudmusicedit.FileOpener;
 import com.drarirex.cloudmusicedit.StringDecoder;
-import com.drarirex.cloudmusicedit.AppLog;
-import com.drarirex.cloudmusicedit.VideoEditDialogs;
+import com.drarirex.cloudmusicedit.Logger;
+import com.drarirex.cloudmusicedit.VideoEditMenu;
 import com.lansosdk.videoeditor.MediaInfo;
 import com.nil.sdk.ui.BaseAppCompatActivity;
 import com.nil.sdk.ui.BaseUtils;
@@ -103,8 +103,8 @@ public class SucExportActivity extends BaseAppCompatActivity {
     private void loadIntent(Intent intent) {
         dstVideoPath = intent.getStringExtra("dstVideo");
         dstAudioPath = intent.getStringExtra("dstAudio");
-        AppLog.log(new Object[]{"dstVideo:" + dstVideoPath});
-        AppLog.log(new Object[]{"dstAudio:" + dstAudioPath});
+        Logger.log(new Object[]{"dstVideo:" + dstVideoPath});
+        Logger.log(new Object[]{"dstAudio:" + dstAudioPath});
         titleBar.setOnTitleBarListener(new TitleBarClickListener() {
             @Override
             public void onLeftClick(View v) {
@@ -129,7 +129,7 @@ public class SucExportActivity extends BaseAppCompatActivity {
                 // Rounds to one decimal. For example, vDuration 12.345 becomes 123.45, rounds to
                 // 123, and 123 / 10.0 gives "12.3秒".
                 String duration = Math.round(mediaInfo.vDuration * 10.0F) / 10.0 + "秒";
-                String tv1 = duration + "  " + FileSizeFormatter.FormatFileSize(dstVideoPath);
+                String tv1 = duration + "  " + FileOps.formatSize(new File(dstVideoPath));
                 String PATH = StringDecoder.decode("2f8WTaLEe3cGQwhEDihlITGBPUhlQ%3D%3D");
                 String tv2 = PATH + dstVideoPath;
                 tvVideoInfo1.setText(tv1);
@@ -143,7 +143,7 @@ public class SucExportActivity extends BaseAppCompatActivity {
             }
         } else if (dstAudioPath != null) {
             // Audio shows only the size, with no duration, so the text starts with the separator.
-            String tv1 = "  " + FileSizeFormatter.FormatFileSize(dstAudioPath);
+            String tv1 = "  " + FileOps.formatSize(new File(dstAudioPath));
             String PATH = StringDecoder.decode("qbCg4r6nd%2FWopL55BsjXoZGbCc9nw%3D%3D");
             String tv2 = PATH + dstAudioPath;
             tvVideoInfo1.setText(tv1);
@@ -168,11 +168,11 @@ public class SucExportActivity extends BaseAppCompatActivity {
                 // Shares the video if present, otherwise the audio. It does nothing when neither
                 // path is set.
                 if (dstVideoPath != null) {
-                    FileIntentUtils.share(new File(dstVideoPath));
+                    FileOpener.share(new File(dstVideoPath));
                     return;
                 }
                 if (dstAudioPath != null) {
-                    FileIntentUtils.share(new File(dstAudioPath));
+                    FileOpener.share(new File(dstAudioPath));
                     return;
                 }
                 break;
@@ -190,7 +190,7 @@ public class SucExportActivity extends BaseAppCompatActivity {
                     ToastUtils.旸郋紨摝蜿荱烞懎沷崎恭("刚才导出的不是视频文件哟");
                     return;
                 }
-                VideoEditDialogs.showFunctionDialog(this, dstVideoPath);
+                VideoEditMenu.showFunctionDialog(this, dstVideoPath);
                 break;
         }
     }
@@ -200,11 +200,11 @@ public class SucExportActivity extends BaseAppCompatActivity {
      */
     private void previewFile() {
         if (dstVideoPath != null) {
-            FileIntentUtils.openFile(new File(dstVideoPath));
+            FileOpener.open(new File(dstVideoPath));
             return;
         }
         if (dstAudioPath != null) {
-            FileIntentUtils.openFile(new File(dstAudioPath));
+            FileOpener.open(new File(dstAudioPath));
             return;
         }
     }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.drarirex.cloudmusicedit.R;
-import com.drarirex.cloudmusicedit.AppConfigHelper;
+import com.drarirex.cloudmusicedit.AppConfig;
 import com.drarirex.cloudmusicedit.DeviceCodeHelper;
 import com.nil.sdk.ui.BaseAppCompatActivity;
 import com.lannofen.vedit.vo.AppConfigVO;
@@ -34,7 +34,7 @@ public class VIPZiLiaoActivity extends BaseAppCompatActivity {
         ButterKnife.bind(this);
         setDisplayHomeAsUpEnabled(true);
         // appConfig must be set here, before any click can reach onViewClicked, which reads it.
-        appConfig = AppConfigHelper.getAppConfig(this);
+        appConfig = AppConfig.getInstance(this);
         webView.loadUrl(appConfig.getVip_ziliao_url());
     }
 

@@ -131,7 +131,7 @@ public class VideoIndexActivity extends BaseAppCompatActivity {
         banner.setImages(images);
         banner.setBannerTitles(titles);
         banner.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(5);
-        banner.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈();
+        banner.start();
 
 
         refreshVipViews();

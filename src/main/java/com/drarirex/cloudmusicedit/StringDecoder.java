@@ -1,0 +1,20 @@
+package com.drarirex.cloudmusicedit;
+
+import android.content.Context;
+
+/**
+ * The code hides some of its strings behind decode. No decoder is kept here: decode hands back the
+ * text as it is given.
+ */
+public class StringDecoder {
+
+    private static Context context;
+
+    public static void init(Context ctx) {
+        context = ctx.getApplicationContext();
+    }
+
+    public static String decode(String text) {
+        return text;
+    }
+}

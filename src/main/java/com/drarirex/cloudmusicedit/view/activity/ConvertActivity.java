@@ -1,0 +1,70 @@
+package com.drarirex.cloudmusicedit.view.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.drarirex.cloudmusicedit.R;
+import com.drarirex.cloudmusicedit.entity.AudioRecord;
+
+import java.io.File;
+
+/**
+ * Converts a picked audio to another format (mp3, wav, aac, m4a); ffmpeg picks the encoder from
+ * the output's extension.
+ */
+public class ConvertActivity extends MusicEditBaseActivity implements View.OnClickListener {
+
+    private TextView tvFile;
+    private RadioGroup rgFormat;
+    private File input;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_audio_convert);
+        setTitle(R.string.audio_tool_convert);
+        setDisplayHomeAsUpEnabled(true);
+        tvFile = findViewById(R.id.tv_file);
+        rgFormat = findViewById(R.id.rg_format);
+        findViewById(R.id.btn_pick).setOnClickListener(this);
+        findViewById(R.id.btn_start).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_pick) {
+            pickMedia("audio/*");
+        } else if (v.getId() == R.id.btn_start) {
+            convert();
+        }
+    }
+
+    @Override
+    protected void onMediaPicked(File file) {
+        input = file;
+        tvFile.setText(file.getName());
+    }
+
+    /**
+     * The extension of the checked format.
+     */
+    private String getFormat() {
+        int id = rgFormat.getCheckedRadioButtonId();
+        if (id == R.id.rb_wav) return "wav";
+        if (id == R.id.rb_aac) return "aac";
+        if (id == R.id.rb_m4a) return "m4a";
+        return "mp3";
+    }
+
+    private void convert() {
+        if (input == null) {
+            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_no_audio));
+            return;
+        }
+        File out = newAudioFile("convert", getFormat());
+        runTool(new String[]{"-i", input.getAbsolutePath(), "-vn", out.getAbsolutePath()}, out, AudioRecord.STATUS_CONVERTED);
+    }
+}

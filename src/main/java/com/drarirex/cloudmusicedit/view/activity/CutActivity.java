@@ -1,0 +1,84 @@
+package com.drarirex.cloudmusicedit.view.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.drarirex.cloudmusicedit.FileOps;
+import com.drarirex.cloudmusicedit.R;
+import com.drarirex.cloudmusicedit.StringUtils;
+import com.drarirex.cloudmusicedit.entity.AudioRecord;
+import com.lansosdk.videoeditor.MediaInfo;
+
+import java.io.File;
+
+/**
+ * Cuts a picked audio between a start and an end time (seconds).
+ */
+public class CutActivity extends MusicEditBaseActivity implements View.OnClickListener {
+
+    private TextView tvFile;
+    private EditText etStart;
+    private EditText etEnd;
+    private File input;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_audio_cut);
+        setTitle(R.string.audio_tool_cut);
+        setDisplayHomeAsUpEnabled(true);
+        tvFile = findViewById(R.id.tv_file);
+        etStart = findViewById(R.id.et_start);
+        etEnd = findViewById(R.id.et_end);
+        findViewById(R.id.btn_pick).setOnClickListener(this);
+        findViewById(R.id.btn_start).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_pick) {
+            pickMedia("audio/*");
+        } else if (v.getId() == R.id.btn_start) {
+            cut();
+        }
+    }
+
+    @Override
+    protected void onMediaPicked(File file) {
+        input = file;
+        tvFile.setText(file.getName());
+        // The end field starts at the whole length of the picked audio.
+        MediaInfo info = new MediaInfo(file.getAbsolutePath());
+        if (info.prepare()) {
+            etEnd.setText(String.valueOf(info.aDuration));
+        }
+    }
+
+    private void cut() {
+        if (input == null) {
+            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_no_audio));
+            return;
+        }
+        float start;
+        float end;
+        try {
+            start = Float.parseFloat(etStart.getText().toString().trim());
+            end = Float.parseFloat(etEnd.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_bad_time));
+            return;
+        }
+        if (end <= start) {
+            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_end_before_start));
+            return;
+        }
+        // The cut keeps the picked audio's format.
+        String extension = StringUtils.getOrDefault(FileOps.getExtension(input), "mp3");
+        File out = newAudioFile("cut", extension);
+        runTool(new String[]{"-i", input.getAbsolutePath(), "-ss", String.valueOf(start), "-to", String.valueOf(end),
+                "-vn", out.getAbsolutePath()}, out, AudioRecord.STATUS_CUT);
+    }
+}

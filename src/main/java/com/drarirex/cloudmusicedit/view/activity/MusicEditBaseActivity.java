@@ -1,0 +1,160 @@
+package com.drarirex.cloudmusicedit.view.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.drarirex.cloudmusicedit.Logger;
+import com.drarirex.cloudmusicedit.R;
+import com.drarirex.cloudmusicedit.StorageUtil;
+import com.drarirex.cloudmusicedit.application.StartApplication;
+import com.drarirex.cloudmusicedit.entity.AudioRecord;
+import com.lannofen.vedit.SucExportActivity;
+import com.lansosdk.videoeditor.VideoEditor;
+import com.nil.sdk.ui.BaseAppCompatActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Base of the audio screens. Besides the plain base activity it carries what the audio tools share:
+ * picking a file through the system picker (copied into the cache), the audio output folder, running
+ * one ffmpeg command off the main thread and storing the result as an {@link AudioRecord}.
+ */
+public class MusicEditBaseActivity extends BaseAppCompatActivity {
+
+    private static final String TAG = "MusicEditBaseActivity";
+    protected static final int REQUEST_PICK = 0x51;
+
+    private ProgressDialog progressDialog;
+
+    /**
+     * Opens the system picker for one file of the given mime type ("audio/*", "video/*").
+     */
+    protected void pickMedia(String mimeType) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType(mimeType);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.audio_tool_pick)), REQUEST_PICK);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICK || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        try {
+            onMediaPicked(copyToCache(data.getData()));
+        } catch (IOException e) {
+            Logger.error(e);
+            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_read_failed));
+        }
+    }
+
+    /**
+     * Called with the cache copy of the file the picker returned.
+     */
+    protected void onMediaPicked(File file) {
+    }
+
+    /**
+     * Copies what the Uri points at into the cache dir, keeping its display name.
+     */
+    protected File copyToCache(Uri uri) throws IOException {
+        String name = null;
+        if ("content".equals(uri.getScheme())) {
+            Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst()) name = cursor.getString(0);
+                cursor.close();
+            }
+        }
+        if (name == null) name = uri.getLastPathSegment();
+        File dir = new File(getCacheDir(), "picked");
+        dir.mkdirs();
+        File file = new File(dir, new File(name).getName());
+        InputStream in = getContentResolver().openInputStream(uri);
+        if (in == null) throw new IOException("cannot open " + uri);
+        try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = input.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+        }
+        return file;
+    }
+
+    /**
+     * The folder the audio tools write to, created when missing.
+     */
+    protected File getAudioDir() {
+        File dir = new File(StorageUtil.getRootDir() + "/" + getString(R.string.audio_dir));
+        dir.mkdirs();
+        return dir;
+    }
+
+    /**
+     * A new file in the audio folder: prefix, the current time and the extension.
+     */
+    protected File newAudioFile(String prefix, String extension) {
+        return new File(getAudioDir(), prefix + "_" + System.currentTimeMillis() + "." + extension);
+    }
+
+    /**
+     * Runs one ffmpeg command on a worker thread; on success stores the record of outFile and shows
+     * the export screen, else toasts the failure.
+     */
+    protected void runTool(final String[] args, final File outFile, final int status) {
+        showProgress();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final int code = new VideoEditor().executeVideoEditor(args);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideProgress();
+                        if (code == 0 && outFile.exists()) {
+                            onToolDone(outFile, status);
+                        } else {
+                            Logger.logError(TAG, "ffmpeg exit " + code);
+                            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_failed));
+                        }
+                    }
+                });
+            }
+        }, TAG).start();
+    }
+
+    /**
+     * Stores the record of a made file and opens the export screen with it.
+     */
+    protected void onToolDone(File outFile, int status) {
+        AudioRecord record = new AudioRecord(outFile.getName(), outFile.getAbsolutePath(), status, System.currentTimeMillis());
+        StartApplication.instance.getBoxStore().boxFor(AudioRecord.class).put(record);
+        SucExportActivity.start(getActivity(), String.valueOf(getTitle()), null, outFile.getAbsolutePath());
+    }
+
+    protected void showProgress() {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage(getString(R.string.audio_tool_working));
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.show();
+    }
+
+    protected void hideProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.drarirex.cloudmusicedit.view.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.drarirex.cloudmusicedit.R;
+import com.drarirex.cloudmusicedit.entity.AudioRecord;
+
+import java.io.File;
+
+/**
+ * Takes the sound track out of a picked video as an mp3.
+ */
+public class VideoToVoiceActivity extends MusicEditBaseActivity implements View.OnClickListener {
+
+    private TextView tvFile;
+    private File input;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_audio_video_to_voice);
+        setTitle(R.string.audio_tool_video_to_voice);
+        setDisplayHomeAsUpEnabled(true);
+        tvFile = findViewById(R.id.tv_file);
+        findViewById(R.id.btn_pick).setOnClickListener(this);
+        findViewById(R.id.btn_start).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_pick) {
+            pickMedia("video/*");
+        } else if (v.getId() == R.id.btn_start) {
+            extract();
+        }
+    }
+
+    @Override
+    protected void onMediaPicked(File file) {
+        input = file;
+        tvFile.setText(file.getName());
+    }
+
+    private void extract() {
+        if (input == null) {
+            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_no_video));
+            return;
+        }
+        File out = newAudioFile("video", "mp3");
+        // A video without sound makes ffmpeg fail, which the tool reports as a failure.
+        runTool(new String[]{"-i", input.getAbsolutePath(), "-vn", out.getAbsolutePath()}, out, AudioRecord.STATUS_OTHER);
+    }
+}
