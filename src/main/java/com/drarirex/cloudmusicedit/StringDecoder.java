@@ -8,10 +8,7 @@ import android.content.Context;
  */
 public class StringDecoder {
 
-    private static Context context;
-
     public static void init(Context ctx) {
-        context = ctx.getApplicationContext();
     }
 
     public static String decode(String text) {

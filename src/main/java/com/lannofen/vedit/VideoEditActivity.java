@@ -2,10 +2,8 @@ package com.lannofen.vedit;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
@@ -29,6 +27,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.cazaea.sweetalert.SweetAlertDialog;
@@ -59,24 +58,19 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 视频编辑 页面: one function of the editor menu on one video, previewed, then exported through
- * the LanSo editor into LanSongFileUtil.TMP_DIR.
+ * 视频编辑 页面: one function of the editor menu on one video, previewed, then exported by ffmpeg
+ * into LanSongFileUtil.TMP_DIR.
  */
-public class VideoEditActivity extends BaseAppCompatActivity {
-    private static final String TAG = "VideoEditActivity";
-    private static final String EXTRA_BEAN = "bean";
+public class VideoEditActivity extends BaseAppCompatActivity implements TextureView.SurfaceTextureListener {
     private static final int REQ_VIDEO = 1;
     private static final int REQ_AUDIO = 2;
-    private static final int REQ_MERGE = 3;
-    private static final int REQ_IMG = 4;
+    private static final int REQ_IMG = 3;
 
     public static void start(Activity activity, VideoEditParameterBean bean) {
-        Intent intent = new Intent(activity, VideoEditActivity.class);
-        intent.putExtra(EXTRA_BEAN, bean);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, VideoEditActivity.class).putExtra("bean", bean));
     }
 
-    @BindView(com.android.OpenAdSDK.R.id.title_bar)
+    @BindView(R.id.title_bar)
     TitleBar titleBar;
     @BindView(R.id.surface)
     TextureRenderView textureView;
@@ -156,8 +150,8 @@ public class VideoEditActivity extends BaseAppCompatActivity {
     /** The picture's size as shown (rotation applied). */
     private int videoWidth;
     private int videoHeight;
+    /** The file of the audio row: the sound, or the second video when merging. */
     private String audioPath;
-    private String mergePath;
     private String imagePath;
     private MediaPlayer player;
     private boolean playerPrepared;
@@ -169,11 +163,8 @@ public class VideoEditActivity extends BaseAppCompatActivity {
         setContentView(R.layout.xvedit_activity_video_edit);
         ButterKnife.bind(this);
         hideActionBar();
-        bean = (VideoEditParameterBean) getIntent().getSerializableExtra(EXTRA_BEAN);
-        if (bean == null) {
-            bean = new VideoEditParameterBean();
-        }
-        titleBar.setTitle(bean.getTitle() != 0 ? getString(bean.getTitle()) : "视频编辑");
+        bean = (VideoEditParameterBean) getIntent().getSerializableExtra("bean");
+        titleBar.setTitle(titleText());
         titleBar.setRightTitle("导出");
         titleBar.setOnTitleBarListener(new TitleBarClickListener() {
             @Override
@@ -186,207 +177,115 @@ public class VideoEditActivity extends BaseAppCompatActivity {
                 checkExport();
             }
         });
-        if (bean.getTip() != 0) {
-            tvTip.setText(bean.getTip());
-        } else {
-            vgTip.setVisibility(View.GONE);
+        show(vgTip, bean.getTip() != 0);
+        if (bean.getTip() != 0) tvTip.setText(bean.getTip());
+        if (bean.isOpenDragView() && bean.getDragViewLayout() != 0) {
+            dragView.setDragLayout(bean.getDragViewLayout());
+            dragView.setVisibility(View.VISIBLE);
         }
-        showControls();
-        textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
-            @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-                openPlayer();
-            }
-
-            @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-            }
-
-            @Override
-            public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                releasePlayer();
-                return true;
-            }
-
-            @Override
-            public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+        show(seekbarRange, bean.isOpenCutDuration());
+        show(rgCompress, bean.isOpenCompress());
+        show(rgRotate, bean.isOpenRotate());
+        show(rgSpeed, bean.isOpenSpeed());
+        show(tvSpeedTip, bean.isOpenSpeed());
+        show(vgPickAudio, bean.isOpenPickAudio() || bean.isOpenMergeVideo());
+        show(vgScale, bean.isOpenScale());
+        show(vgPickImg, bean.isOpenAddPic());
+        if (bean.isOpenMergeVideo()) btnPickAudio.setText("选择视频");
+        textureView.setSurfaceTextureListener(this);
+        seekbarTime.setOnRangeChangedListener((view, leftValue, rightValue, isFromUser) -> {
+            if (isFromUser && playerPrepared) {
+                player.seekTo((int) (rightValue * 1000));
+                tvTimeCur.setText(formatTime(rightValue));
             }
         });
-        seekbarTime.setOnRangeChangedListener(new RangeSeekBar.OnRangeChangedListener() {
-            @Override
-            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
-                if (isFromUser && player != null && playerPrepared) {
-                    player.seekTo((int) (rightValue * 1000));
-                    tvTimeCur.setText(formatTime(rightValue));
-                }
-            }
-        });
-        if (bean.getVideoPath() == null || bean.getVideoPath().isEmpty()) {
-            // No video yet: ask for one first.
+        if (bean.getVideoPath() == null) {
             pick(REQ_VIDEO, "video/*");
         } else {
             loadVideo(bean.getVideoPath());
         }
     }
 
-    /** Shows only the controls the bean opens. */
-    private void showControls() {
-        if (bean.isOpenDragView() && bean.getDragViewLayout() != 0) {
-            dragView.setDragLayout(bean.getDragViewLayout());
-            dragView.setVisibility(View.VISIBLE);
-        }
-        seekbarRange.setVisibility(bean.isOpenCutDuration() ? View.VISIBLE : View.GONE);
-        rgCompress.setVisibility(bean.isOpenCompress() ? View.VISIBLE : View.GONE);
-        rgRotate.setVisibility(bean.isOpenRotate() ? View.VISIBLE : View.GONE);
-        rgSpeed.setVisibility(bean.isOpenSpeed() ? View.VISIBLE : View.GONE);
-        tvSpeedTip.setVisibility(bean.isOpenSpeed() ? View.VISIBLE : View.GONE);
-        // Merging picks its second video with the same row as the audio.
-        vgPickAudio.setVisibility(bean.isOpenPickAudio() || bean.isOpenMergeVideo() ? View.VISIBLE : View.GONE);
-        if (bean.isOpenMergeVideo()) {
-            btnPickAudio.setText("选择视频");
-        }
-        vgScale.setVisibility(bean.isOpenScale() ? View.VISIBLE : View.GONE);
-        vgPickImg.setVisibility(bean.isOpenAddPic() ? View.VISIBLE : View.GONE);
+    private static void show(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** Shows a toast; returns null for buildArgs. */
+    private static List<String> toast(String message) {
+        ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(message);
+        return null;
+    }
+
+    @OnClick({R.id.btn_play, R.id.btn_pick_audio, R.id.btn_pick_img})
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.btn_play:
-                togglePlay();
-                break;
-            case R.id.btn_pick_audio:
-                if (bean.isOpenMergeVideo()) {
-                    pick(REQ_MERGE, "video/*");
-                } else {
-                    pick(REQ_AUDIO, "audio/*");
-                }
-                break;
-            case R.id.btn_pick_img:
-                pick(REQ_IMG, "image/*");
-                break;
-            default:
-                break;
+        if (view.getId() == R.id.btn_play) {
+            togglePlay();
+        } else if (view.getId() == R.id.btn_pick_audio) {
+            pick(REQ_AUDIO, bean.isOpenMergeVideo() ? "video/*" : "audio/*");
+        } else if (view.getId() == R.id.btn_pick_img) {
+            pick(REQ_IMG, "image/*");
         }
     }
-
-    // ---- picking ----
 
     private void pick(int requestCode, String type) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType(type);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        try {
-            startActivityForResult(intent, requestCode);
-        } catch (ActivityNotFoundException e) {
-            try {
-                startActivityForResult(new Intent(Intent.ACTION_PICK).setType(type), requestCode);
-            } catch (ActivityNotFoundException e2) {
-                ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("没有可以选择文件的应用");
-                if (requestCode == REQ_VIDEO && videoPath == null) {
-                    finish();
-                }
-            }
-        }
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType(type).addCategory(Intent.CATEGORY_OPENABLE), requestCode);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String path = null;
-        if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-            path = copyToCache(data.getData());
-            if (path == null) {
-                ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("读取文件失败");
-            }
-        }
+        String path = resultCode == RESULT_OK && data != null && data.getData() != null ? copyToCache(data.getData()) : null;
         if (path == null) {
             // Without a video there is nothing to edit.
-            if (requestCode == REQ_VIDEO && videoPath == null) {
-                finish();
-            }
-            return;
-        }
-        String name = new File(path).getName();
-        switch (requestCode) {
-            case REQ_VIDEO:
-                loadVideo(path);
-                break;
-            case REQ_AUDIO:
-                audioPath = path;
-                tvPickAudio.setText(name);
-                break;
-            case REQ_MERGE:
-                mergePath = path;
-                tvPickAudio.setText(name);
-                break;
-            case REQ_IMG:
-                imagePath = path;
-                tvPickImg.setText(name);
-                showPickedImage();
-                break;
-            default:
-                break;
+            if (requestCode == REQ_VIDEO && videoPath == null) finish();
+        } else if (requestCode == REQ_VIDEO) {
+            loadVideo(path);
+        } else if (requestCode == REQ_AUDIO) {
+            audioPath = path;
+            tvPickAudio.setText(new File(path).getName());
+        } else {
+            imagePath = path;
+            tvPickImg.setText(new File(path).getName());
+            // The picture appears in the drag view, to be placed by the finger.
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 4;
+            ImageView iv = (ImageView) dragView.setDragLayout(R.layout.xvedit_drag_pic).findViewById(R.id.iv_drag_pic);
+            iv.setImageBitmap(BitmapFactory.decodeFile(path, options));
+            dragView.setVisibility(View.VISIBLE);
         }
     }
 
-    /**
-     * A file Uri is used where it is; a content Uri is copied into the cache first. Returns the
-     * path, or null when it cannot be read.
-     */
+    /** A file Uri's path, or a content Uri copied into the cache; null, with a toast, when unreadable. */
     private String copyToCache(Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        String name = null;
-        try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                name = cursor.getString(0);
+        if ("file".equals(uri.getScheme())) return uri.getPath();
+        String name = "pick_" + System.currentTimeMillis();
+        try {
+            try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                    name = cursor.getString(0).replace('/', '_');
+                }
             }
-        } catch (Exception e) {
-            Logger.error(e);
-        }
-        if (name == null || name.isEmpty()) {
-            name = "pick_" + System.currentTimeMillis();
-        }
-        File dir = new File(getCacheDir(), "picked");
-        dir.mkdirs();
-        File out = new File(dir, name.replace('/', '_'));
-        try (InputStream in = getContentResolver().openInputStream(uri);
-             OutputStream os = new FileOutputStream(out)) {
-            if (in == null) {
-                return null;
-            }
-            byte[] buf = new byte[64 * 1024];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                os.write(buf, 0, n);
+            File out = new File(getCacheDir(), "picked/" + name);
+            out.getParentFile().mkdirs();
+            try (InputStream in = getContentResolver().openInputStream(uri); OutputStream os = new FileOutputStream(out)) {
+                byte[] buf = new byte[64 * 1024];
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    os.write(buf, 0, n);
+                }
             }
             return out.getAbsolutePath();
         } catch (Exception e) {
             Logger.error(e);
+            toast("读取文件失败");
             return null;
         }
     }
 
-    /** The picked watermark picture appears in the drag view, to be placed by the finger. */
-    private void showPickedImage() {
-        View root = dragView.setDragLayout(R.layout.xvedit_drag_pic);
-        ImageView iv = (ImageView) root.findViewById(R.id.iv_drag_pic);
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = 4;
-        Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
-        if (iv != null && bitmap != null) {
-            iv.setImageBitmap(bitmap);
-        }
-        dragView.setVisibility(View.VISIBLE);
-    }
-
-    // ---- preview ----
-
     private void loadVideo(String path) {
         MediaInfo info = new MediaInfo(path);
         if (!info.prepare() || !info.hasVideo()) {
-            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("无法读取这个视频");
+            toast("无法读取这个视频");
             finish();
             return;
         }
@@ -397,72 +296,66 @@ public class VideoEditActivity extends BaseAppCompatActivity {
         videoHeight = turned ? info.vWidth : info.vHeight;
         etScaleWidth.setHint(String.valueOf(videoWidth));
         etScaleHeight.setHint(String.valueOf(videoHeight));
-        tvTimeBegin.setText(formatTime(0));
-        tvTimeCur.setText(formatTime(0));
         tvTimeEnd.setText(formatTime(info.vDuration));
         seekbarTime.setRange(0, info.vDuration);
         seekbarTime.setValue(0, 0);
         seekbarRange.setRange(0, info.vDuration);
-        layoutPlayer.post(new Runnable() {
-            @Override
-            public void run() {
-                fitPreview();
+        layoutPlayer.post(() -> {
+            // The preview takes the video's shape inside the player area.
+            if (layoutPlayer.getWidth() > 0 && layoutPlayer.getHeight() > 0) {
+                float s = Math.min(layoutPlayer.getWidth() / (float) videoWidth, layoutPlayer.getHeight() / (float) videoHeight);
+                ViewGroup.LayoutParams lp = textureView.getLayoutParams();
+                lp.width = Math.round(videoWidth * s);
+                lp.height = Math.round(videoHeight * s);
+                textureView.setLayoutParams(lp);
             }
         });
         openPlayer();
     }
 
-    /** Sizes the preview to the video's shape inside the player area. */
-    private void fitPreview() {
-        int pw = layoutPlayer.getWidth();
-        int ph = layoutPlayer.getHeight();
-        if (pw <= 0 || ph <= 0 || videoWidth <= 0 || videoHeight <= 0) {
-            return;
-        }
-        float s = Math.min(pw / (float) videoWidth, ph / (float) videoHeight);
-        ViewGroup.LayoutParams lp = textureView.getLayoutParams();
-        lp.width = Math.round(videoWidth * s);
-        lp.height = Math.round(videoHeight * s);
-        textureView.setLayoutParams(lp);
+    @Override
+    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+        openPlayer();
+    }
+
+    @Override
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+    }
+
+    @Override
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+        releasePlayer();
+        return true;
+    }
+
+    @Override
+    public void onSurfaceTextureUpdated(SurfaceTexture surface) {
     }
 
     /** Opens the preview once both the video and the surface are there. */
     private void openPlayer() {
-        if (player != null || videoPath == null || !textureView.isAvailable()) {
-            return;
-        }
+        if (player != null || videoPath == null || !textureView.isAvailable()) return;
         try {
             player = new MediaPlayer();
             player.setSurface(new Surface(textureView.getSurfaceTexture()));
             player.setDataSource(videoPath);
-            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                @Override
-                public void onPrepared(MediaPlayer mp) {
-                    playerPrepared = true;
-                    mp.seekTo(0);
-                }
+            player.setOnPreparedListener(mp -> {
+                playerPrepared = true;
+                mp.seekTo(0);
             });
-            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    btnPlay.setText("播放");
-                }
-            });
+            player.setOnCompletionListener(mp -> btnPlay.setText("播放"));
             player.prepareAsync();
         } catch (Exception e) {
-            Logger.logError(TAG, "preview: " + e);
+            Logger.error(e);
             releasePlayer();
         }
     }
 
     private void togglePlay() {
-        if (player == null || !playerPrepared) {
-            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("视频还不能播放");
-            return;
-        }
-        if (player.isPlaying()) {
-            player.pause();
-            btnPlay.setText("播放");
+        if (!playerPrepared) {
+            toast("视频还不能播放");
+        } else if (player.isPlaying()) {
+            pausePlayer();
         } else {
             player.start();
             btnPlay.setText("暂停");
@@ -473,24 +366,26 @@ public class VideoEditActivity extends BaseAppCompatActivity {
     private final Runnable progress = new Runnable() {
         @Override
         public void run() {
-            if (player == null || !player.isPlaying()) {
-                return;
+            if (playerPrepared && player.isPlaying()) {
+                float seconds = player.getCurrentPosition() / 1000f;
+                tvTimeCur.setText(formatTime(seconds));
+                seekbarTime.setValue(0, seconds);
+                handler.postDelayed(this, 200);
             }
-            float seconds = player.getCurrentPosition() / 1000f;
-            tvTimeCur.setText(formatTime(seconds));
-            seekbarTime.setValue(0, seconds);
-            handler.postDelayed(this, 200);
         }
     };
+
+    private void pausePlayer() {
+        if (playerPrepared && player.isPlaying()) {
+            player.pause();
+            btnPlay.setText("播放");
+        }
+    }
 
     private void releasePlayer() {
         handler.removeCallbacks(progress);
         if (player != null) {
-            try {
-                player.release();
-            } catch (Exception e) {
-                Logger.logError(TAG, "release: " + e);
-            }
+            player.release();
             player = null;
             playerPrepared = false;
         }
@@ -504,23 +399,16 @@ public class VideoEditActivity extends BaseAppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (player != null && playerPrepared && player.isPlaying()) {
-            player.pause();
-            btnPlay.setText("播放");
-        }
+        pausePlayer();
     }
 
     @Override
     public void onDestroy() {
         releasePlayer();
         handler.removeCallbacksAndMessages(null);
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-        }
+        if (progressDialog != null) progressDialog.dismiss();
         super.onDestroy();
     }
-
-    // ---- export ----
 
     /** As LocalVideoActivity.checkExport: a VIP function asks an unpaid user to upgrade first. */
     private void checkExport() {
@@ -530,240 +418,158 @@ public class VideoEditActivity extends BaseAppCompatActivity {
                     .setContentText("开通VIP可以使用所有高级功能")
                     .setCancelText("取消")
                     .setConfirmText("升级为VIP")
-                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
-                        @Override
-                        public void onClick(SweetAlertDialog sDialog) {
-                            PayUtils.gotoBuyViPUI(getActivity());
-                            sDialog.dismiss();
-                        }
+                    .setConfirmClickListener(sDialog -> {
+                        PayUtils.gotoBuyViPUI(getActivity());
+                        sDialog.dismiss();
                     })
                     .show();
-            return;
+        } else if (videoPath == null) {
+            toast("请先选择视频");
+            pick(REQ_VIDEO, "video/*");
+        } else {
+            export();
         }
-        export();
     }
 
     private void export() {
-        if (videoPath == null) {
-            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请先选择视频");
-            pick(REQ_VIDEO, "video/*");
-            return;
-        }
-        final boolean audioOut = bean.getTitle() == R.string.extract_bgm;
-        File dir = new File(LanSongFileUtil.TMP_DIR);
-        dir.mkdirs();
-        final File out = new File(dir, titleText() + "_" + System.currentTimeMillis() + (audioOut ? ".mp3" : ".mp4"));
-        final List<String> args = buildArgs(out.getAbsolutePath());
-        if (args == null) {
-            return;
-        }
-        if (player != null && playerPrepared && player.isPlaying()) {
-            player.pause();
-            btnPlay.setText("播放");
-        }
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("正在导出…");
-        progressDialog.setCancelable(false);
-        progressDialog.show();
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                final int code = new VideoEditor().executeVideoEditor(args.toArray(new String[0]));
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        onExported(code == 0 && out.length() > 0, out, audioOut);
-                    }
-                });
-            }
+        boolean audioOut = bean.getTitle() == R.string.extract_bgm;
+        new File(LanSongFileUtil.TMP_DIR).mkdirs();
+        File out = new File(LanSongFileUtil.TMP_DIR, titleText() + "_" + System.currentTimeMillis() + (audioOut ? ".mp3" : ".mp4"));
+        List<String> args = buildArgs(out.getAbsolutePath());
+        if (args == null) return;
+        pausePlayer();
+        progressDialog = ProgressDialog.show(this, null, "正在导出…", true, false);
+        new Thread(() -> {
+            boolean ok = new VideoEditor().executeVideoEditor(args.toArray(new String[0])) == 0 && out.length() > 0;
+            handler.post(() -> {
+                progressDialog.dismiss();
+                progressDialog = null;
+                String path = out.getAbsolutePath();
+                if (!ok) {
+                    out.delete();
+                    toast("导出失败");
+                } else {
+                    MediaScanner.scanFile(getApplication(), path);
+                    SucExportActivity.start(this, titleText(), audioOut ? null : path, audioOut ? path : null);
+                }
+            });
         }, "video-export").start();
-    }
-
-    private void onExported(boolean ok, File out, boolean audioOut) {
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-            progressDialog = null;
-        }
-        if (!ok) {
-            out.delete();
-            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("导出失败");
-            return;
-        }
-        String path = out.getAbsolutePath();
-        MediaScanner.scanFile(getApplication(), path);
-        if (audioOut) {
-            SucExportActivity.start(this, titleText(), null, path);
-        } else {
-            SucExportActivity.start(this, titleText(), path, null);
-        }
     }
 
     private String titleText() {
         return bean.getTitle() != 0 ? getString(bean.getTitle()) : "视频编辑";
     }
 
-    /**
-     * The ffmpeg arguments (after "-y") of the bean's function, writing to out; null, with a
-     * toast, when the function still lacks an input.
-     */
+    /** The ffmpeg arguments (after "-y") of the bean's function, writing to out; null when an input is missing. */
     private List<String> buildArgs(String out) {
         List<String> a = new ArrayList<>(Arrays.asList("-i", videoPath));
         boolean hasAudio = mediaInfo.hasAudio();
         int title = bean.getTitle();
+        int[] r = dragArea();
+        String size = r[2] + ":" + r[3];
+        // [wm] over the video at the drag view's place, the sound copied.
+        String overlay = "overlay=" + r[0] + ":" + r[1] + "[v] -map [v] -map 0:a? -c:a copy";
+        // A second input, and the options after the inputs (split at spaces).
+        String input = null;
+        String opts;
         if (title == R.string.blur_watermark) {
-            int[] r = dragArea();
             int radius = Math.max(1, Math.min(20, Math.min(r[2], r[3]) / 4));
-            a.addAll(Arrays.asList("-filter_complex", "[0:v]split[main][part];[part]crop=" + r[2] + ":" + r[3] + ":" + r[0] + ":" + r[1]
-                    + ",boxblur=" + radius + ":2[blur];[main][blur]overlay=" + r[0] + ":" + r[1] + "[v]", "-map", "[v]", "-map", "0:a?", "-c:a", "copy"));
+            opts = "-filter_complex [0:v]split[main][part];[part]crop=" + size + ":" + r[0] + ":" + r[1] + ",boxblur=" + radius
+                    + ":2[wm];[main][wm]" + overlay;
         } else if (title == R.string.cut_watermark) {
-            int[] r = dragArea();
-            a.addAll(Arrays.asList("-vf", "crop=" + r[2] + ":" + r[3] + ":" + r[0] + ":" + r[1], "-c:a", "copy"));
+            opts = "-vf crop=" + size + ":" + r[0] + ":" + r[1] + " -c:a copy";
         } else if (title == R.string.cut_duration) {
             float start = seekbarRange.getLeftValue();
             float length = seekbarRange.getRightValue() - start;
-            if (length < 0.1f) {
-                ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请选择要保留的时间段");
-                return null;
-            }
+            if (length < 0.1f) return toast("请选择要保留的时间段");
             a.addAll(0, Arrays.asList("-ss", seconds(start)));
-            a.addAll(Arrays.asList("-t", seconds(length)));
+            opts = "-t " + seconds(length);
         } else if (title == R.string.add_bgm) {
-            if (audioPath == null) {
-                ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请先选择音频");
-                return null;
-            }
+            if (audioPath == null) return toast("请先选择音频");
             // The picked sound replaces the video's own, for the video's length.
-            a.addAll(Arrays.asList("-i", audioPath, "-map", "0:v:0", "-map", "1:a:0", "-c:v", "copy", "-c:a", "aac",
-                    "-t", seconds(mediaInfo.vDuration)));
+            input = audioPath;
+            opts = "-map 0:v:0 -map 1:a:0 -c:v copy -c:a aac -t " + seconds(mediaInfo.vDuration);
         } else if (title == R.string.compress) {
-            String crf = rbCompressBlur.isChecked() ? "35" : rbCompressClear.isChecked() ? "23" : "28";
-            a.addAll(Arrays.asList("-c:v", "libx264", "-preset", "veryfast", "-crf", crf, "-c:a", "copy"));
+            opts = "-c:v libx264 -preset veryfast -crf " + (rbCompressBlur.isChecked() ? 35 : rbCompressClear.isChecked() ? 23 : 28) + " -c:a copy";
         } else if (title == R.string.extract_bgm) {
-            if (!hasAudio) {
-                ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("这个视频没有声音");
-                return null;
-            }
-            a.addAll(Arrays.asList("-vn", "-c:a", "libmp3lame", "-q:a", "4"));
+            if (!hasAudio) return toast("这个视频没有声音");
+            opts = "-vn -c:a libmp3lame -q:a 4";
         } else if (title == R.string.merge) {
-            if (!addMergeArgs(a)) {
-                return null;
-            }
+            if (audioPath == null) return toast("请先选择要合并的视频");
+            MediaInfo second = new MediaInfo(audioPath);
+            if (!second.prepare() || !second.hasVideo()) return toast("无法读取要合并的视频");
+            input = audioPath;
+            opts = mergeOptions(second);
         } else if (title == R.string.scale) {
             int w = parsePositive(etScaleWidth);
             int h = parsePositive(etScaleHeight);
-            if (w <= 0 || h <= 0) {
-                ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请输入宽度和高度");
-                return null;
-            }
-            // The encoder takes even sizes only.
-            a.addAll(Arrays.asList("-vf", "scale=" + even(w) + ":" + even(h) + ",setsar=1", "-c:a", "copy"));
+            if (w <= 0 || h <= 0) return toast("请输入宽度和高度");
+            opts = "-vf scale=" + even(w) + ":" + even(h) + ",setsar=1 -c:a copy";
         } else if (title == R.string.add_watermark) {
-            if (imagePath == null) {
-                ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请先选择图片");
-                return null;
-            }
-            int[] r = dragArea();
-            a.addAll(Arrays.asList("-i", imagePath, "-filter_complex", "[1:v]scale=" + r[2] + ":" + r[3] + "[wm];[0:v][wm]overlay="
-                    + r[0] + ":" + r[1] + "[v]", "-map", "[v]", "-map", "0:a?", "-c:a", "copy"));
+            if (imagePath == null) return toast("请先选择图片");
+            input = imagePath;
+            opts = "-filter_complex [1:v]scale=" + size + "[wm];[0:v][wm]" + overlay;
         } else if (title == R.string.speed) {
             String s = rbSpeed05.isChecked() ? "0.5" : rbSpeed075.isChecked() ? "0.75" : rbSpeed2.isChecked() ? "2" : "1.5";
-            if (hasAudio) {
-                a.addAll(Arrays.asList("-filter_complex", "[0:v]setpts=PTS/" + s + "[v];[0:a]atempo=" + s + "[a]", "-map", "[v]", "-map", "[a]"));
-            } else {
-                a.addAll(Arrays.asList("-vf", "setpts=PTS/" + s));
-            }
-        } else if (title == R.string.h_flip) {
-            a.addAll(Arrays.asList("-vf", "hflip", "-c:a", "copy"));
-        } else if (title == R.string.v_flip) {
-            a.addAll(Arrays.asList("-vf", "vflip", "-c:a", "copy"));
+            opts = hasAudio ? "-filter_complex [0:v]setpts=PTS/" + s + "[v];[0:a]atempo=" + s + "[a] -map [v] -map [a]" : "-vf setpts=PTS/" + s;
+        } else if (title == R.string.h_flip || title == R.string.v_flip) {
+            opts = (title == R.string.h_flip ? "-vf hflip" : "-vf vflip") + " -c:a copy";
         } else if (title == R.string.rotate) {
             // transpose 1 turns clockwise by 90, 2 counter-clockwise (= 270).
-            a.addAll(Arrays.asList("-vf", rbRotate270.isChecked() ? "transpose=2" : "transpose=1", "-c:a", "copy"));
+            opts = "-vf transpose=" + (rbRotate270.isChecked() ? 2 : 1) + " -c:a copy";
         } else if (title == R.string.reverse) {
-            a.addAll(Arrays.asList("-vf", "reverse"));
-            if (hasAudio) {
-                a.addAll(Arrays.asList("-af", "areverse"));
-            }
+            opts = hasAudio ? "-vf reverse -af areverse" : "-vf reverse";
         } else {
-            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请选择编辑功能");
-            return null;
+            return toast("请选择编辑功能");
         }
+        if (input != null) a.addAll(Arrays.asList("-i", input));
+        a.addAll(Arrays.asList(opts.split(" ")));
         a.add(out);
         return a;
     }
 
     /**
-     * The second picked video after the first, scaled to the first's size and frame rate;
-     * silence stands in where one part has no sound.
+     * The second video after the first, both at the first's size and frame rate (else the joined
+     * stream has no rate); silence stands in where one part has no sound.
      */
-    private boolean addMergeArgs(List<String> a) {
-        if (mergePath == null) {
-            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请先选择要合并的视频");
-            return false;
-        }
-        MediaInfo second = new MediaInfo(mergePath);
-        if (!second.prepare() || !second.hasVideo()) {
-            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("无法读取要合并的视频");
-            return false;
-        }
+    private String mergeOptions(MediaInfo second) {
+        MediaInfo[] parts = {mediaInfo, second};
         boolean audio = mediaInfo.hasAudio() || second.hasAudio();
-        // Both parts at the first's frame rate, or the joined stream gets no rate of its own.
-        String fps = String.format(Locale.US, "fps=%.3f", mediaInfo.vFrameRate > 0 ? mediaInfo.vFrameRate : 30f);
-        StringBuilder f = new StringBuilder();
-        f.append("[0:v]setsar=1,").append(fps).append("[v0];[1:v]scale=").append(videoWidth).append(':').append(videoHeight)
-                .append(",setsar=1,").append(fps).append("[v1];");
-        String a0 = "[0:a]";
-        String a1 = "[1:a]";
-        if (audio && !mediaInfo.hasAudio()) {
-            f.append("anullsrc=r=44100:cl=stereo,atrim=duration=").append(seconds(mediaInfo.vDuration)).append("[s0];");
-            a0 = "[s0]";
+        float fps = mediaInfo.vFrameRate > 0 ? mediaInfo.vFrameRate : 30f;
+        StringBuilder f = new StringBuilder("-filter_complex ");
+        StringBuilder join = new StringBuilder();
+        for (int i = 0; i < 2; i++) {
+            f.append(String.format(Locale.US, "[%d:v]scale=%d:%d,setsar=1,fps=%.3f[v%d];", i, videoWidth, videoHeight, fps, i));
+            join.append("[v").append(i).append(']');
+            if (audio && parts[i].hasAudio()) {
+                join.append('[').append(i).append(":a]");
+            } else if (audio) {
+                f.append("anullsrc=r=44100:cl=stereo,atrim=duration=").append(seconds(parts[i].vDuration)).append("[s").append(i).append("];");
+                join.append("[s").append(i).append(']');
+            }
         }
-        if (audio && !second.hasAudio()) {
-            f.append("anullsrc=r=44100:cl=stereo,atrim=duration=").append(seconds(second.vDuration)).append("[s1];");
-            a1 = "[s1]";
-        }
-        if (audio) {
-            f.append("[v0]").append(a0).append("[v1]").append(a1).append("concat=n=2:v=1:a=1[v][a]");
-        } else {
-            f.append("[v0][v1]concat=n=2:v=1:a=0[v]");
-        }
-        a.addAll(Arrays.asList("-i", mergePath, "-filter_complex", f.toString(), "-map", "[v]"));
-        if (audio) {
-            a.addAll(Arrays.asList("-map", "[a]"));
-        }
-        return true;
+        return f.append(join).append(audio ? "concat=n=2:v=1:a=1[v][a] -map [v] -map [a]" : "concat=n=2:v=1:a=0[v] -map [v]").toString();
     }
 
-    /**
-     * The drag view's area in video pixels {x, y, w, h}: its place over the preview mapped by the
-     * preview's size, kept inside the picture, sizes even.
-     */
+    /** The drag view's area in video pixels {x, y, w, h}, mapped by the preview's size, inside the picture. */
     private int[] dragArea() {
         Rect area = dragView.getArea();
-        int tw = textureView.getWidth();
-        int th = textureView.getHeight();
-        float sx = tw > 0 ? videoWidth / (float) tw : 1f;
-        float sy = th > 0 ? videoHeight / (float) th : 1f;
-        int x = Math.round((area.left - textureView.getLeft()) * sx);
-        int y = Math.round((area.top - textureView.getTop()) * sy);
-        int w = Math.round(area.width() * sx);
-        int h = Math.round(area.height() * sy);
+        float sx = textureView.getWidth() > 0 ? videoWidth / (float) textureView.getWidth() : 1f;
+        float sy = textureView.getHeight() > 0 ? videoHeight / (float) textureView.getHeight() : 1f;
         int min = Math.min(16, Math.min(videoWidth, videoHeight));
-        w = even(Math.max(min, Math.min(w, videoWidth)));
-        h = even(Math.max(min, Math.min(h, videoHeight)));
-        x = Math.max(0, Math.min(x, videoWidth - w));
-        y = Math.max(0, Math.min(y, videoHeight - h));
+        int w = even(Math.max(min, Math.min(Math.round(area.width() * sx), videoWidth)));
+        int h = even(Math.max(min, Math.min(Math.round(area.height() * sy), videoHeight)));
+        int x = Math.max(0, Math.min(Math.round((area.left - textureView.getLeft()) * sx), videoWidth - w));
+        int y = Math.max(0, Math.min(Math.round((area.top - textureView.getTop()) * sy), videoHeight - h));
         return new int[]{x, y, w, h};
     }
 
     private static int parsePositive(EditText editText) {
-        try {
-            return Integer.parseInt(editText.getText().toString().trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        String text = editText.getText().toString().trim();
+        return text.matches("\\d{1,5}") ? Integer.parseInt(text) : 0;
     }
 
+    /** The encoder takes even sizes only. */
     private static int even(int v) {
         return Math.max(2, v - v % 2);
     }

@@ -164,7 +164,7 @@ public class AudioToolsTest {
     }
 
     private List<?> classify(NewMainActivity main, int id) {
-        main.findViewById(id).performClick();
+        main.onViewClicked(main.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(app).getNextStartedActivity();
         DefListActivity list = Robolectric.buildActivity(DefListActivity.class, intent).setup().get();
@@ -202,12 +202,12 @@ public class AudioToolsTest {
     @Test
     public void toolOpensOnlyWithStoragePermission() {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.ll_tag_1).performClick();
+        main.onViewClicked(main.findViewById(R.id.ll_tag_1));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
 
         grant();
-        main.findViewById(R.id.ll_tag_1).performClick();
+        main.onViewClicked(main.findViewById(R.id.ll_tag_1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CutActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

@@ -25,6 +25,8 @@ import com.drarirex.soundserver.SoundServer;
 import com.lannofen.vedit.MainActivity;
 import com.squareup.picasso.PicassoProvider;
 
+import butterknife.internal.Clicks;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +53,7 @@ public class SoundLibraryTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(PicassoProvider.class);
+        Clicks.enable();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
     }
 

@@ -14,7 +14,10 @@ import android.widget.Switch;
 import com.drarirex.cloudmusicedit.*;
 import com.drarirex.cloudmusicedit.view.activity.OldManModeActivity;
 
+import butterknife.internal.Clicks;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -23,8 +26,14 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainAboutTest {
+
     private static final String ASSET = "file:///android_asset/";
     private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void enableClicks() {
+        Clicks.enable();
+    }
 
     @After
     public void reloadConfig() {

@@ -21,6 +21,8 @@ import com.lannofen.vedit.bean.VideoEditParameterBean;
 import com.lannofen.vedit.vo.AppConfigVO;
 import com.squareup.picasso.PicassoProvider;
 
+import butterknife.internal.Clicks;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +47,7 @@ public class VideoHomeTest {
     public void setUp() {
         // The host would start Picasso's provider from the manifest.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        Clicks.enable();
     }
 
     @After

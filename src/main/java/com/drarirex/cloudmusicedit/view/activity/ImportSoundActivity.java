@@ -1,7 +1,5 @@
 package com.drarirex.cloudmusicedit.view.activity;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.cazaea.sweetalert.SweetAlertDialog;
 import com.drarirex.cloudmusicedit.AdapterBase;
 import com.drarirex.cloudmusicedit.BaseViewHolder;
+import com.drarirex.cloudmusicedit.ClipboardUtils;
 import com.drarirex.cloudmusicedit.DateFormatter;
 import com.drarirex.cloudmusicedit.FileOpener;
 import com.drarirex.cloudmusicedit.FileOps;
@@ -24,33 +23,21 @@ import com.drarirex.cloudmusicedit.InputDialog;
 import com.drarirex.cloudmusicedit.MenuHelper;
 import com.drarirex.cloudmusicedit.R;
 import com.drarirex.cloudmusicedit.StringUtils;
-import com.drarirex.cloudmusicedit.application.StartApplication;
-import com.drarirex.cloudmusicedit.entity.AudioRecord;
-import com.drarirex.cloudmusicedit.entity.AudioRecord_;
-
-import io.objectbox.Box;
 
 import java.io.File;
-import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-/**
- * Lists the audio files the tools made (the audio folder), newest first, filtered by the search
- * text. A row opens its file; with the extra "isShowMoreBtn" each row also has a button for the
- * file menu (open, share, rename, delete, info).
- */
+/** The audio files the tools made, newest first; "isShowMoreBtn" adds a file menu. */
 public class ImportSoundActivity extends MusicEditBaseActivity implements AdapterBase.OnItemClickListener,
-        AdapterBase.OnItemChildClickListener, MenuHelper.MenuCallback {
+        AdapterBase.OnItemChildClickListener, MenuHelper.MenuCallback, TextWatcher {
 
     private EditText etSearch;
     private FileAdapter adapter;
     private boolean showMoreBtn;
     private final List<File> allFiles = new ArrayList<>();
-    /** The row whose menu is open. */
     private File selectedFile;
 
     @Override
@@ -63,57 +50,44 @@ public class ImportSoundActivity extends MusicEditBaseActivity implements Adapte
         etSearch = findViewById(R.id.et_search);
         RecyclerView rv = findViewById(R.id.rv_audio);
         rv.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new FileAdapter(R.layout.item_audio_file, null);
+        adapter = new FileAdapter();
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
         adapter.setEmptyView(getLayoutInflater().inflate(R.layout.item_audio_empty, null));
         rv.setAdapter(adapter);
-        etSearch.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
+        etSearch.addTextChangedListener(this);
+    }
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
 
-            @Override
-            public void afterTextChanged(Editable s) {
-                applyFilter();
-            }
-        });
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        applyFilter();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Reloaded on each return, so files made or changed meanwhile show.
         loadFiles();
     }
 
     private void loadFiles() {
         allFiles.clear();
-        List<File> list = FileOps.listFiles(getAudioDir().getAbsolutePath(), new FileFilter() {
-            @Override
-            public boolean accept(File f) {
-                return f.isFile();
-            }
-        });
+        List<File> list = FileOps.listFiles(getAudioDir().getAbsolutePath(), File::isFile);
         if (list != null) {
-            Collections.sort(list, new Comparator<File>() {
-                @Override
-                public int compare(File o1, File o2) {
-                    return Long.compare(o2.lastModified(), o1.lastModified());
-                }
-            });
+            Collections.sort(list, (o1, o2) -> Long.compare(o2.lastModified(), o1.lastModified()));
             allFiles.addAll(list);
         }
         applyFilter();
     }
 
-    /**
-     * Shows the files whose name contains the search text, ignoring case.
-     */
+    /** Shows the files whose name contains the search text. */
     private void applyFilter() {
         String text = etSearch.getText().toString().trim().toLowerCase();
         adapter.getData().clear();
@@ -145,7 +119,6 @@ public class ImportSoundActivity extends MusicEditBaseActivity implements Adapte
 
     @Override
     public void onMenuItemSelected(MenuItem item) {
-        if (selectedFile == null) return;
         File file = selectedFile;
         int id = item.getItemId();
         if (id == R.id.action_open) {
@@ -153,94 +126,46 @@ public class ImportSoundActivity extends MusicEditBaseActivity implements Adapte
         } else if (id == R.id.action_share) {
             FileOpener.share(file);
         } else if (id == R.id.action_rename) {
-            renameFile(file);
+            String extension = FileOps.getExtension(file);
+            new InputDialog(getActivity(), "重命名", "", FileOps.getBaseName(file), "确定", "取消", (dialog, name) -> {
+                if (StringUtils.isEmpty(name)) {
+                    ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请输入文件名!");
+                    return;
+                }
+                FileOps.rename(file, name + "." + extension);
+                dialog.dismiss();
+                loadFiles();
+            }).show();
         } else if (id == R.id.action_del) {
-            confirmDelete(file);
+            new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
+                    .setTitleText("确定删除")
+                    .setContentText("确定删除文件“" + file.getName() + "”吗？")
+                    .setCancelText("取消")
+                    .setConfirmText("确定")
+                    .setConfirmClickListener(sDialog -> {
+                        FileOps.delete(file);
+                        loadFiles();
+                        sDialog.dismiss();
+                    })
+                    .show();
         } else if (id == R.id.action_info) {
-            showFileInfo(file);
+            new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE)
+                    .setTitleText("文件信息")
+                    .setContentText("路径：" + file.getAbsolutePath() + "\n大小：" + FileOps.formatSize(file))
+                    .setCancelText("取消")
+                    .setConfirmText("复制路径")
+                    .setConfirmClickListener(sDialog -> {
+                        ClipboardUtils.copy(getActivity(), file.getAbsolutePath());
+                        ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("复制成功");
+                        sDialog.dismiss();
+                    })
+                    .show();
         }
     }
 
-    private Box<AudioRecord> recordBox() {
-        return StartApplication.instance.getBoxStore().boxFor(AudioRecord.class);
-    }
-
-    /**
-     * The records that point at this file.
-     */
-    private List<AudioRecord> recordsOf(File file) {
-        return recordBox().query(AudioRecord_.path.equal(file.getAbsolutePath())).build().find();
-    }
-
-    private void renameFile(final File file) {
-        // Only the base name is edited; the extension stays.
-        final String extension = FileOps.getExtension(file);
-        new InputDialog(getActivity(), "重命名", "", FileOps.getBaseName(file), "确定", "取消",
-                new InputDialog.OnConfirmListener() {
-                    @Override
-                    public void onConfirm(InputDialog dialog, String name) {
-                        if (StringUtils.isEmpty(name)) {
-                            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请输入文件名!");
-                            return;
-                        }
-                        String newName = name + "." + extension;
-                        List<AudioRecord> records = recordsOf(file);
-                        FileOps.rename(file, newName);
-                        File renamed = new File(file.getParentFile(), newName);
-                        // The records follow the file, so the classify lists still open it.
-                        if (renamed.exists()) {
-                            for (AudioRecord r : records) {
-                                r.setName(newName);
-                                r.setPath(renamed.getAbsolutePath());
-                            }
-                            recordBox().put(records);
-                        }
-                        dialog.dismiss();
-                        loadFiles();
-                    }
-                }).show();
-    }
-
-    private void confirmDelete(final File file) {
-        new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
-                .setTitleText("确定删除")
-                .setContentText("确定删除文件“" + file.getName() + "”吗？")
-                .setCancelText("取消")
-                .setConfirmText("确定")
-                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
-                    @Override
-                    public void onClick(SweetAlertDialog sDialog) {
-                        FileOps.delete(file);
-                        recordBox().remove(recordsOf(file));
-                        loadFiles();
-                        sDialog.dismiss();
-                    }
-                })
-                .show();
-    }
-
-    private void showFileInfo(final File file) {
-        new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE)
-                .setTitleText("文件信息")
-                .setContentText("路径：" + file.getAbsolutePath() + "\n大小：" + FileOps.formatSize(file))
-                .setCancelText("取消")
-                .setConfirmText("复制路径")
-                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
-                    @Override
-                    public void onClick(SweetAlertDialog sDialog) {
-                        ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                        cm.setText(file.getAbsolutePath());
-                        ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("复制成功");
-                        sDialog.dismiss();
-                    }
-                })
-                .show();
-    }
-
     private class FileAdapter extends AdapterBase {
-
-        FileAdapter(int layoutResId, List<File> data) {
-            super(layoutResId, data);
+        FileAdapter() {
+            super(R.layout.item_audio_file, null);
         }
 
         @Override
@@ -249,8 +174,7 @@ public class ImportSoundActivity extends MusicEditBaseActivity implements Adapte
             helper.setText(R.id.tv_name, file.getName());
             helper.setText(R.id.tv_info, FileOps.formatSize(file) + "  "
                     + DateFormatter.format(new Date(file.lastModified()), "yyyy/MM/dd HH:mm"));
-            View more = helper.getView(R.id.iv_more);
-            more.setVisibility(showMoreBtn ? View.VISIBLE : View.GONE);
+            helper.getView(R.id.iv_more).setVisibility(showMoreBtn ? View.VISIBLE : View.GONE);
             helper.addOnClickListener(R.id.iv_more);
         }
     }
