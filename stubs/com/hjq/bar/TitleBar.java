@@ -72,10 +72,6 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
         return this;
     }
 
-    public TextView getRightView() {
-        return rightView;
-    }
-
     @Override
     public void onClick(View v) {
         if (listener == null) {

@@ -15,14 +15,8 @@ public class VideoEditor {
     /** The ffmpeg binary (name on the PATH or a full path). */
     public static String ffmpegBinary = "ffmpeg";
 
-    /** The ffprobe binary; null takes the one beside ffmpegBinary. */
-    public static String ffprobeBinary = null;
-
-    /** ffprobeBinary, or ffmpegBinary with its last "ffmpeg" turned into "ffprobe". */
+    /** ffmpegBinary with its last "ffmpeg" turned into "ffprobe". */
     public static String getFfprobeBinary() {
-        if (ffprobeBinary != null) {
-            return ffprobeBinary;
-        }
         int i = ffmpegBinary.lastIndexOf("ffmpeg");
         if (i < 0) {
             return "ffprobe";

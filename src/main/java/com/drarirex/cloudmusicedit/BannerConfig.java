@@ -5,7 +5,7 @@ package com.drarirex.cloudmusicedit;
  */
 public class BannerConfig {
     /**
-     * Style of the sound library's banner: a row of page dots under the images.
+     * Style of the sound library's banner: the page's title and number under the images.
      */
     public static final int BANNER_STYLE = 1;
 }

@@ -1,5 +1,10 @@
 package com.drarirex.cloudmusicedit;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FileInputStream;
@@ -138,5 +143,33 @@ public class FileOps {
         } finally {
             in.close();
         }
+    }
+
+    /**
+     * Copies what the Uri points at into the cache dir, keeping its display name.
+     */
+    public static File copyToCache(Context context, Uri uri) throws IOException {
+        String name = null;
+        if ("content".equals(uri.getScheme())) {
+            Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst()) name = cursor.getString(0);
+                cursor.close();
+            }
+        }
+        if (name == null) name = uri.getLastPathSegment();
+        File dir = new File(context.getCacheDir(), "picked");
+        dir.mkdirs();
+        File file = new File(dir, new File(name).getName());
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        if (in == null) throw new IOException("cannot open " + uri);
+        try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = input.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+        }
+        return file;
     }
 }

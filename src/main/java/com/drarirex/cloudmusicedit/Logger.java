@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public class Logger {
 
-    private static final String TAG = "CloudMusicEdit";
+    private static final String TAG = "AudioEdit";
 
     /**
      * Logs the arguments joined by a space.

@@ -42,7 +42,7 @@ public class SoundSearchActivity extends BaseAppCompatActivity implements MediaP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.soundsrc_activity_search);
-        setTitle(R.string.sound_src_search_title);
+        setTitle(R.string.sound_src_search_hint);
         setDisplayHomeAsUpEnabled(true);
 
         // A sound filed under several groups is listed once.

@@ -3,7 +3,6 @@ package com.lannofen.vedit;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
@@ -12,7 +11,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.OpenableColumns;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
@@ -32,6 +30,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cazaea.sweetalert.SweetAlertDialog;
 import com.drarirex.cloudmusicedit.AppConfig;
+import com.drarirex.cloudmusicedit.FileOps;
 import com.drarirex.cloudmusicedit.Logger;
 import com.drarirex.cloudmusicedit.MediaScanner;
 import com.drarirex.cloudmusicedit.R;
@@ -49,9 +48,6 @@ import com.nil.sdk.ui.BaseAppCompatActivity;
 import com.xvx.sdk.payment.utils.PayUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -255,26 +251,10 @@ public class VideoEditActivity extends BaseAppCompatActivity implements TextureV
         }
     }
 
-    /** A file Uri's path, or a content Uri copied into the cache; null, with a toast, when unreadable. */
+    /** The picked file copied into the cache; null, with a toast, when unreadable. */
     private String copyToCache(Uri uri) {
-        if ("file".equals(uri.getScheme())) return uri.getPath();
-        String name = "pick_" + System.currentTimeMillis();
         try {
-            try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-                if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                    name = cursor.getString(0).replace('/', '_');
-                }
-            }
-            File out = new File(getCacheDir(), "picked/" + name);
-            out.getParentFile().mkdirs();
-            try (InputStream in = getContentResolver().openInputStream(uri); OutputStream os = new FileOutputStream(out)) {
-                byte[] buf = new byte[64 * 1024];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    os.write(buf, 0, n);
-                }
-            }
-            return out.getAbsolutePath();
+            return FileOps.copyToCache(this, uri).getAbsolutePath();
         } catch (Exception e) {
             Logger.error(e);
             toast("读取文件失败");

@@ -24,7 +24,7 @@ public class DragView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Replaces what the view hosts with the given layout and returns its root. */
+    /** Replaces what the view hosts with the given layout; returns this view. */
     public View setDragLayout(int layoutRes) {
         removeAllViews();
         return LayoutInflater.from(getContext()).inflate(layoutRes, this, true);

@@ -122,7 +122,7 @@ public class MainAboutTest {
         assertEquals(ASSET + "vip_ziliao.html", shadowOf(a.webView).getLastLoadedUrl());
         a.btnCopyWeixin.performClick();
         idle();
-        assertEquals("cloudmusicedit_kf", clip());
+        assertEquals("audioedit_kf", clip());
         a.btnCopyVipCode.performClick();
         idle();
         assertEquals(DeviceCodeHelper.getDeviceCode(), clip());

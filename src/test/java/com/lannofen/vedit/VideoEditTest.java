@@ -74,7 +74,7 @@ public class VideoEditTest {
 
     /** Exports through the title bar and waits for SucExportActivity; returns its path extra. */
     private static String export(VideoEditActivity act, String extra) throws Exception {
-        act.titleBar.getRightView().performClick();
+        act.titleBar.getChildAt(2).performClick();
         long end = System.currentTimeMillis() + 60000;
         Intent next = null;
         while (System.currentTimeMillis() < end) {
@@ -205,7 +205,7 @@ public class VideoEditTest {
         VideoEditActivity scale = open(R.string.scale, video);
         scale.etScaleWidth.setText("160");
         scale.etScaleHeight.setText("120");
-        scale.titleBar.getRightView().performClick();
+        scale.titleBar.getChildAt(2).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof SweetAlertDialog && dialog.isShowing());
         assertNull(shadowOf(scale).getNextStartedActivity());
@@ -216,10 +216,10 @@ public class VideoEditTest {
     public void scaleRefusesAnEmptyOrZeroField() throws Exception {
         VideoEditActivity scale = open(R.string.scale, video);
         scale.etScaleWidth.setText("160");
-        scale.titleBar.getRightView().performClick();
+        scale.titleBar.getChildAt(2).performClick();
         assertEquals("请输入宽度和高度", ShadowToast.getTextOfLatestToast());
         scale.etScaleHeight.setText("0");
-        scale.titleBar.getRightView().performClick();
+        scale.titleBar.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(scale).getNextStartedActivity());
         assertEquals(0, out.list().length);

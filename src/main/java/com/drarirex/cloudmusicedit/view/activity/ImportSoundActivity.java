@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /** The audio files the tools made, newest first; "isShowMoreBtn" adds a file menu. */
 public class ImportSoundActivity extends MusicEditBaseActivity implements AdapterBase.OnItemClickListener,
@@ -89,10 +90,10 @@ public class ImportSoundActivity extends MusicEditBaseActivity implements Adapte
 
     /** Shows the files whose name contains the search text. */
     private void applyFilter() {
-        String text = etSearch.getText().toString().trim().toLowerCase();
+        String text = etSearch.getText().toString().trim().toLowerCase(Locale.ROOT);
         adapter.getData().clear();
         for (File f : allFiles) {
-            if (f.getName().toLowerCase().contains(text)) {
+            if (f.getName().toLowerCase(Locale.ROOT).contains(text)) {
                 adapter.getData().add(f);
             }
         }

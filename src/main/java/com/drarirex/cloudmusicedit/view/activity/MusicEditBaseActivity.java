@@ -2,11 +2,9 @@ package com.drarirex.cloudmusicedit.view.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.provider.OpenableColumns;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.drarirex.cloudmusicedit.FileOps;
 import com.drarirex.cloudmusicedit.Logger;
 import com.drarirex.cloudmusicedit.R;
 import com.drarirex.cloudmusicedit.StorageUtil;
@@ -17,10 +15,7 @@ import com.lansosdk.videoeditor.VideoEditor;
 import com.nil.sdk.ui.BaseAppCompatActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Base of the audio screens. Besides the plain base activity it carries what the audio tools share:
@@ -51,7 +46,7 @@ public class MusicEditBaseActivity extends BaseAppCompatActivity {
             return;
         }
         try {
-            onMediaPicked(copyToCache(data.getData()));
+            onMediaPicked(FileOps.copyToCache(this, data.getData()));
         } catch (IOException e) {
             Logger.error(e);
             ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_read_failed));
@@ -62,34 +57,6 @@ public class MusicEditBaseActivity extends BaseAppCompatActivity {
      * Called with the cache copy of the file the picker returned.
      */
     protected void onMediaPicked(File file) {
-    }
-
-    /**
-     * Copies what the Uri points at into the cache dir, keeping its display name.
-     */
-    protected File copyToCache(Uri uri) throws IOException {
-        String name = null;
-        if ("content".equals(uri.getScheme())) {
-            Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
-            if (cursor != null) {
-                if (cursor.moveToFirst()) name = cursor.getString(0);
-                cursor.close();
-            }
-        }
-        if (name == null) name = uri.getLastPathSegment();
-        File dir = new File(getCacheDir(), "picked");
-        dir.mkdirs();
-        File file = new File(dir, new File(name).getName());
-        InputStream in = getContentResolver().openInputStream(uri);
-        if (in == null) throw new IOException("cannot open " + uri);
-        try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = input.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-        }
-        return file;
     }
 
     /**
