@@ -10,6 +10,7 @@ import android.net.*;
 import android.os.Looper;
 
 import com.android.vy.SplashUI;
+import com.drarirex.cloudmusicedit.application.ExitApplication;
 import com.drarirex.cloudmusicedit.application.StartApplication;
 import com.drarirex.cloudmusicedit.view.activity.OldManModeActivity;
 import com.lansosdk.videoeditor.LanSongFileUtil;
@@ -52,6 +53,37 @@ public class AppCoreTest {
         StartApplication.initLanSo();
         assertEquals("kept", LanSongFileUtil.TMP_DIR);
         LanSongFileUtil.TMP_DIR = dir;
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void exitAppFinishesTheAddedActivitiesThenExits() {
+        OldManModeActivity first = Robolectric.buildActivity(OldManModeActivity.class).setup().get();
+        OldManModeActivity second = Robolectric.buildActivity(OldManModeActivity.class).setup().get();
+        ExitApplication.getInstance().addActivity(first);
+        ExitApplication.getInstance().addActivity(second);
+        SecurityManager before = System.getSecurityManager();
+        // The exit is turned into an exception so that the test's JVM lives on.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            ExitApplication.getInstance().exitApp();
+            fail("exitApp returned");
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(first.isFinishing());
+        assertTrue(second.isFinishing());
     }
 
     @Test
