@@ -1,9 +1,7 @@
 package com.drarirex.cloudmusicedit.view.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.drarirex.cloudmusicedit.R;
@@ -15,11 +13,9 @@ import java.io.File;
  * Converts a picked audio to another format (mp3, wav, aac, m4a); ffmpeg picks the encoder from
  * the output's extension.
  */
-public class ConvertActivity extends MusicEditBaseActivity implements View.OnClickListener {
+public class ConvertActivity extends MusicEditBaseActivity {
 
-    private TextView tvFile;
     private RadioGroup rgFormat;
-    private File input;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,25 +23,8 @@ public class ConvertActivity extends MusicEditBaseActivity implements View.OnCli
         setContentView(R.layout.activity_audio_convert);
         setTitle(R.string.audio_tool_convert);
         setDisplayHomeAsUpEnabled(true);
-        tvFile = findViewById(R.id.tv_file);
         rgFormat = findViewById(R.id.rg_format);
-        findViewById(R.id.btn_pick).setOnClickListener(this);
-        findViewById(R.id.btn_start).setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.btn_pick) {
-            pickMedia("audio/*");
-        } else if (v.getId() == R.id.btn_start) {
-            convert();
-        }
-    }
-
-    @Override
-    protected void onMediaPicked(File file) {
-        input = file;
-        tvFile.setText(file.getName());
+        setupTool("audio/*");
     }
 
     /**
@@ -59,7 +38,8 @@ public class ConvertActivity extends MusicEditBaseActivity implements View.OnCli
         return "mp3";
     }
 
-    private void convert() {
+    @Override
+    protected void startTool() {
         if (input == null) {
             ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_no_audio));
             return;

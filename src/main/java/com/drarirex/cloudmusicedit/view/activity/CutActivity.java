@@ -1,9 +1,7 @@
 package com.drarirex.cloudmusicedit.view.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.drarirex.cloudmusicedit.FileOps;
@@ -17,12 +15,10 @@ import java.io.File;
 /**
  * Cuts a picked audio between a start and an end time (seconds).
  */
-public class CutActivity extends MusicEditBaseActivity implements View.OnClickListener {
+public class CutActivity extends MusicEditBaseActivity {
 
-    private TextView tvFile;
     private EditText etStart;
     private EditText etEnd;
-    private File input;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,26 +26,14 @@ public class CutActivity extends MusicEditBaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_audio_cut);
         setTitle(R.string.audio_tool_cut);
         setDisplayHomeAsUpEnabled(true);
-        tvFile = findViewById(R.id.tv_file);
         etStart = findViewById(R.id.et_start);
         etEnd = findViewById(R.id.et_end);
-        findViewById(R.id.btn_pick).setOnClickListener(this);
-        findViewById(R.id.btn_start).setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.btn_pick) {
-            pickMedia("audio/*");
-        } else if (v.getId() == R.id.btn_start) {
-            cut();
-        }
+        setupTool("audio/*");
     }
 
     @Override
     protected void onMediaPicked(File file) {
-        input = file;
-        tvFile.setText(file.getName());
+        super.onMediaPicked(file);
         // The end field starts at the whole length of the picked audio.
         MediaInfo info = new MediaInfo(file.getAbsolutePath());
         if (info.prepare()) {
@@ -57,7 +41,8 @@ public class CutActivity extends MusicEditBaseActivity implements View.OnClickLi
         }
     }
 
-    private void cut() {
+    @Override
+    protected void startTool() {
         if (input == null) {
             ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_no_audio));
             return;

@@ -2,6 +2,7 @@ package com.drarirex.cloudmusicedit.view.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.drarirex.cloudmusicedit.FileOps;
@@ -28,6 +29,8 @@ public class MusicEditBaseActivity extends BaseAppCompatActivity {
     protected static final int REQUEST_PICK = 0x51;
 
     private ProgressDialog progressDialog;
+    /** The picked file of a tool screen; null until one is picked. */
+    protected File input;
 
     /**
      * Opens the system picker for one file of the given mime type ("audio/*", "video/*").
@@ -54,9 +57,22 @@ public class MusicEditBaseActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Called with the cache copy of the file the picker returned.
+     * Wires a tool screen's btn_pick (the picker for mimeType) and btn_start (startTool).
+     */
+    protected void setupTool(final String mimeType) {
+        findViewById(R.id.btn_pick).setOnClickListener(v -> pickMedia(mimeType));
+        findViewById(R.id.btn_start).setOnClickListener(v -> startTool());
+    }
+
+    protected void startTool() {
+    }
+
+    /**
+     * Keeps the cache copy of the file the picker returned and shows its name in tv_file.
      */
     protected void onMediaPicked(File file) {
+        input = file;
+        ((TextView) findViewById(R.id.tv_file)).setText(file.getName());
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.drarirex.cloudmusicedit.view.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.drarirex.cloudmusicedit.R;
@@ -13,10 +11,7 @@ import java.io.File;
 /**
  * Takes the sound track out of a picked video as an mp3.
  */
-public class VideoToVoiceActivity extends MusicEditBaseActivity implements View.OnClickListener {
-
-    private TextView tvFile;
-    private File input;
+public class VideoToVoiceActivity extends MusicEditBaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -24,27 +19,11 @@ public class VideoToVoiceActivity extends MusicEditBaseActivity implements View.
         setContentView(R.layout.activity_audio_video_to_voice);
         setTitle(R.string.audio_tool_video_to_voice);
         setDisplayHomeAsUpEnabled(true);
-        tvFile = findViewById(R.id.tv_file);
-        findViewById(R.id.btn_pick).setOnClickListener(this);
-        findViewById(R.id.btn_start).setOnClickListener(this);
+        setupTool("video/*");
     }
 
     @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.btn_pick) {
-            pickMedia("video/*");
-        } else if (v.getId() == R.id.btn_start) {
-            extract();
-        }
-    }
-
-    @Override
-    protected void onMediaPicked(File file) {
-        input = file;
-        tvFile.setText(file.getName());
-    }
-
-    private void extract() {
+    protected void startTool() {
         if (input == null) {
             ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_no_video));
             return;
