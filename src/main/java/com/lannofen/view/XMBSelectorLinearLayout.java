@@ -20,10 +20,6 @@ public class XMBSelectorLinearLayout extends LinearLayout {
         super(context, attrs);
     }
 
-    public XMBSelectorLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();

@@ -20,10 +20,6 @@ public class XMBSelectorRelativeLayout extends RelativeLayout {
         super(context, attrs);
     }
 
-    public XMBSelectorRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();
