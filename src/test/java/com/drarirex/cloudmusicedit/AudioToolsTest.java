@@ -167,7 +167,9 @@ public class AudioToolsTest {
         main.onViewClicked(main.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        DefListActivity list = Robolectric.buildActivity(DefListActivity.class, intent).setup().get();
+        // Recreated as on a rotation: the restored list stays the only one.
+        DefListActivity list = Robolectric.buildActivity(DefListActivity.class, intent).setup().recreate().get();
+        assertEquals(1, list.getSupportFragmentManager().getFragments().size());
         RecyclerView rv = list.findViewById(R.id.rv_records);
         return ((AdapterBase) rv.getAdapter()).getData();
     }

@@ -48,8 +48,10 @@ public class DefListActivity extends BaseAppCompatActivity {
         // fragment_container view the fragment is added into.
         setContentView(R.layout.activity_from_fragment);
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, defListFragment)
-                .commit();
+        // A recreated screen gets its list back from the saved state.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, defListFragment)
+                    .commit();
     }
 }
