@@ -1,5 +1,6 @@
 package com.drarirex.soundsrc;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.internal.FlowLayout;
 import android.support.v4.app.Fragment;
@@ -86,9 +87,13 @@ public class SoundMainFragment extends Fragment implements AdapterBase.OnItemCli
             public void run() {
                 groupList = AppInitializer.queryGroups(0);
                 tagList = AppInitializer.queryGroups(1);
-                getActivity().runOnUiThread(new Runnable() {
+                // The screen may have gone meanwhile: then there is nothing left to fill.
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (tagsContent == null) return; // unbound by onDestroyView
                         // Clearing and refilling the adapter's own list keeps the adapter on the
                         // same list reference, so notifyDataSetChanged sees the new items.
                         groupAdapter.getData().clear();
@@ -113,7 +118,7 @@ public class SoundMainFragment extends Fragment implements AdapterBase.OnItemCli
             tvTitle.setText(bean.getGroupTitle());
             // The colour is picked at random for each tag on every render, so colours change
             // between loads.
-            int index = new Random().nextInt(tagColors.length - 1);
+            int index = new Random().nextInt(tagColors.length);
             int color = tagColors[index];
             tvTitle.setBackgroundColor(color);
             // Each tag's listener keeps its own bean, so a click opens the group that tag was

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -137,6 +138,18 @@ public class SoundLibraryTest {
         shadowOf(Looper.getMainLooper()).idle();
         fragment.btnMyDownload.performClick();
         assertEquals(SoundDownloadActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingBeforeTheCatalogueLoadsIsSafe() throws InterruptedException {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SoundMainFragment fragment = new SoundMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        for (int i = 0; i < 500 && fragment.tagList == null; i++) Thread.sleep(1);
+        Thread.sleep(100);
+        // The screen goes before the loaded catalogue reaches it: the result finds nothing to fill.
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
