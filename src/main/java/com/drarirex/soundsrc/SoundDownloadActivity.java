@@ -97,6 +97,13 @@ public class SoundDownloadActivity extends BaseAppCompatActivity implements Adap
         loadFiles();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The loader built in onCreate goes with the screen.
+        picasso.shutdown();
+    }
+
     //功能：加载所有文件
     private void loadFiles() {
         List<File> files = FileOps.listFiles(StorageDirs.getDownloadDir(this), new FileFilter() {
@@ -265,7 +272,7 @@ public class SoundDownloadActivity extends BaseAppCompatActivity implements Adap
                 if (StringUtils.isEmpty(text)) {
                     ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请输入文件名!");
                 } else {
-                    FileOps.rename(file, text + "." + extension);
+                    FileOps.rename(file, extension.isEmpty() ? text : text + "." + extension);
                     dialog.dismiss();
                     loadFiles();
                 }
@@ -295,6 +302,8 @@ public class SoundDownloadActivity extends BaseAppCompatActivity implements Adap
             baseViewHolder.setText(com.drarirex.cloudmusicedit.R.id.tv_file_size, FileOps.formatSize(item));
             baseViewHolder.setText(com.drarirex.cloudmusicedit.R.id.tv_file_time, DateFormatter.format(new Date(item.lastModified()), "yyyy/MM/dd HH:mm"));
 
+            // A recycled row drops the thumbnail still loading for the file it showed before.
+            picasso.cancelRequest((ImageView) baseViewHolder.getView(R.id.iv_avatar));
             // 文件类型：1 视频，2 音频，3 其他
             switch (FileOpener.getFileType(item)) {
                 case 1:

@@ -93,6 +93,13 @@ public class LocalVideoActivity extends BaseAppCompatActivity implements Adapter
         loadFiles();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The loader built in onCreate goes with the screen.
+        picasso.shutdown();
+    }
+
     String title;
     String filePath;
     String suffix;

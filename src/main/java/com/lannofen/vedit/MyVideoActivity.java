@@ -87,6 +87,13 @@ public class MyVideoActivity extends BaseAppCompatActivity implements AdapterBas
         loadVideoList();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The loader built in onCreate goes with the screen.
+        picasso.shutdown();
+    }
+
     private void loadVideoList() {
         // Every entry is accepted. Audio and other files are listed too, and each row picks its
         // icon from the file type.
@@ -227,7 +234,7 @@ public class MyVideoActivity extends BaseAppCompatActivity implements AdapterBas
                             ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请输入文件名!");
                             return;
                         }
-                        FileOps.rename(file, name + "." + extension);
+                        FileOps.rename(file, extension.isEmpty() ? name : name + "." + extension);
                         dialog.dismiss();
                         // The reload shows the new name and re-sorts the list.
                         loadVideoList();
@@ -254,6 +261,8 @@ public class MyVideoActivity extends BaseAppCompatActivity implements AdapterBas
             // Videos get an asynchronously loaded thumbnail, while audio and other files get fixed
             // icons. Any other type leaves the image view untouched.
             int fileType = FileOpener.getFileType(item);
+            // A recycled row drops the thumbnail still loading for the file it showed before.
+            picasso.cancelRequest((ImageView) helper.getView(R.id.iv_avatar));
             // 1: video, 2: audio, 3: other file
             switch (fileType) {
                 case 2:

@@ -142,6 +142,8 @@ public class MyVideoFragment extends BaseFragmentV4 implements AdapterBase.OnIte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The loader built in onCreateView goes with the view.
+        picasso.shutdown();
         unbinder.unbind();
     }
 
@@ -247,7 +249,7 @@ public class MyVideoFragment extends BaseFragmentV4 implements AdapterBase.OnIte
                 if (StringUtils.isEmpty((CharSequence) text))
                     ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请输入文件名!");
                 else {
-                    FileOps.rename(file, text + "." + ext);
+                    FileOps.rename(file, ext.isEmpty() ? text : text + "." + ext);
                     dialog.dismiss();
                     loadFiles();
                 }
@@ -273,6 +275,8 @@ public class MyVideoFragment extends BaseFragmentV4 implements AdapterBase.OnIte
             holder.setText(com.drarirex.cloudmusicedit.R.id.tv_file_name, file.getName());
             holder.setText(com.drarirex.cloudmusicedit.R.id.tv_file_size, FileOps.formatSize(file));
             holder.setText(com.drarirex.cloudmusicedit.R.id.tv_file_time, DateFormatter.format(new Date(file.lastModified()), "yyyy/MM/dd HH:mm"));
+            // A recycled row drops the thumbnail still loading for the file it showed before.
+            picasso.cancelRequest((ImageView) holder.getView(R.id.iv_avatar));
             switch (FileOpener.getFileType(file)) {
                 case 1:
                     // A video gets a generated thumbnail through the custom request handler. Types

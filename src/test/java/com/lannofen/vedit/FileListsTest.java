@@ -15,11 +15,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,12 +40,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,6 +136,38 @@ public class FileListsTest {
         assertEquals("old.mp4", ((File) adapter.getData().get(2)).getName());
         TextView name = row(c.get(), 0).itemView.findViewById(R.id.tv_file_name);
         assertEquals("new.txt", name.getText().toString());
+    }
+
+    private static long loaderThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Picasso-Dispatcher")).count();
+    }
+
+    @Test
+    public void recycledRowKeepsItsIconAndClosingReleasesTheLoader() throws Exception {
+        long threads = loaderThreads();
+        File video = file(tmp, "clip.mp4", 1_000_000L);
+        ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
+        ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2");
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1000, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        ActivityController<MyVideoActivity> c = Robolectric.buildActivity(MyVideoActivity.class).setup();
+        assertEquals(threads + 1, loaderThreads());
+        row(c.get(), 0);
+        // The row is reused for an audio file while its video thumbnail is still on its way.
+        video.delete();
+        file(tmp, "song.mp3", 2_000_000L);
+        c.pause().resume();
+        ImageView icon = row(c.get(), 0).itemView.findViewById(R.id.iv_avatar);
+        // Picasso hands its results on in batches after a delay of the looper clock.
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(R.drawable.xvedit_icon_avatar_audio, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        c.pause().stop().destroy();
+        for (int i = 0; i < 100 && loaderThreads() > threads; i++) Thread.sleep(10);
+        assertEquals(threads, loaderThreads());
     }
 
     @Test

@@ -133,7 +133,7 @@ public class ImportSoundActivity extends MusicEditBaseActivity implements Adapte
                     ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请输入文件名!");
                     return;
                 }
-                FileOps.rename(file, name + "." + extension);
+                FileOps.rename(file, extension.isEmpty() ? name : name + "." + extension);
                 dialog.dismiss();
                 loadFiles();
             }).show();
