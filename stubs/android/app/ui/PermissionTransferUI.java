@@ -51,8 +51,8 @@ public class PermissionTransferUI {
     }
 
     /** All granted: onGranted at once. Otherwise a dialog whose OK requests the permissions. */
-    public static void 蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(final Activity activity, PtVO vo, final String[] perms,
-                                        PermissionCallbacks.PermissionListener listener) {
+    public static void requestPermissions(final Activity activity, PtVO vo, final String[] perms,
+                                          PermissionCallbacks.PermissionListener listener) {
         boolean granted = true;
         for (String p : perms) {
             if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) {

@@ -92,13 +92,13 @@ public class Banner extends FrameLayout {
     }
 
     /** Sets the banner style (see the style field). */
-    public Banner 蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(int style) {
+    public Banner setBannerStyle(int style) {
         this.style = style;
         return this;
     }
 
     /** Sets the listener told the position of a clicked page. */
-    public Banner 蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(OnBannerListener listener) {
+    public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }

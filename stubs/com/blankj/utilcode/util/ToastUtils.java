@@ -8,12 +8,12 @@ import com.nil.crash.utils.CrashApp;
 public class ToastUtils {
 
     /** Short toast. */
-    public static void 蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(CharSequence text) {
+    public static void showShort(CharSequence text) {
         Toast.makeText(CrashApp.getInstance(), text, Toast.LENGTH_SHORT).show();
     }
 
     /** Long toast. */
-    public static void 旸郋紨摝蜿荱烞懎沷崎恭(CharSequence text) {
+    public static void showLong(CharSequence text) {
         Toast.makeText(CrashApp.getInstance(), text, Toast.LENGTH_LONG).show();
     }
 }

@@ -17,7 +17,7 @@ public class MarketLauncher {
             Intent intent=new Intent(Intent.ACTION_VIEW,uri);
             BaseUtils.openMarket(context, intent);
         } catch (Exception e) {
-            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("无法加载应用市场");
+            ToastUtils.showShort("无法加载应用市场");
         }
     }
 }

@@ -220,7 +220,7 @@ public class SoundDownloadActivity extends BaseAppCompatActivity implements Adap
 
                         ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         clipboardManager.setText(file.getAbsolutePath());
-                        ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("复制成功");
+                        ToastUtils.showShort("复制成功");
 
                         sDialog.dismiss();
                     }
@@ -270,7 +270,7 @@ public class SoundDownloadActivity extends BaseAppCompatActivity implements Adap
             public void onConfirm(InputDialog dialog, String text) {
                 // On empty input the dialog stays open so another name can be entered.
                 if (StringUtils.isEmpty(text)) {
-                    ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请输入文件名!");
+                    ToastUtils.showShort("请输入文件名!");
                 } else {
                     FileOps.rename(file, extension.isEmpty() ? text : text + "." + extension);
                     dialog.dismiss();

@@ -131,7 +131,7 @@ public class SoundGroupDetailActivity extends BaseAppCompatActivity implements M
         // onCompletion.
         playingIndex = -1;
         adapter.notifyDataSetChanged();
-        ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("播放失败");
+        ToastUtils.showShort("播放失败");
         return true;
     }
 

@@ -151,8 +151,8 @@ public class SoundMainFragment extends Fragment implements AdapterBase.OnItemCli
         images.add(R.drawable.soundsrc_banner_jietouliuxin);
         images.add(R.drawable.soundsrc_banner_piantouyinxiao);
         banner.setImages(images);
-        banner.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(BannerConfig.BANNER_STYLE);
-        banner.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(this);
+        banner.setBannerStyle(BannerConfig.BANNER_STYLE);
+        banner.setOnBannerListener(this);
         banner.start();
     }
 

@@ -114,7 +114,7 @@ public class SoundSearchActivity extends BaseAppCompatActivity implements MediaP
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         playing = null;
         adapter.notifyDataSetChanged();
-        ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("播放失败");
+        ToastUtils.showShort("播放失败");
         return true;
     }
 

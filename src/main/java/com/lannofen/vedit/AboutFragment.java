@@ -103,7 +103,7 @@ public class AboutFragment extends BaseFragmentV4 {
                 vipTapCount++;
                 if (vipTapCount >= 3) {
                     AppConfig.setVip(getContext(), true);
-                    ToastUtils.旸郋紨摝蜿荱烞懎沷崎恭("VIP~");
+                    ToastUtils.showLong("VIP~");
                 }
                 return false;
             }

@@ -107,7 +107,7 @@ public class IndexFragment extends BaseFragmentV4 {
         banner.setImages(list);
         banner.setBannerTitles(title);
 
-        banner.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(5);
+        banner.setBannerStyle(5);
 
         //开始调用的方法，启动轮播图。
         banner.start();

@@ -242,7 +242,7 @@ public class LocalVideoActivity extends BaseAppCompatActivity implements Adapter
                                 ClipboardManager mClipboardManager = (ClipboardManager) getActivity().getSystemService(CLIPBOARD_SERVICE);
                                 // Copies only the path, not the dialog text.
                                 mClipboardManager.setText(resultPath);
-                                ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("复制成功");
+                                ToastUtils.showShort("复制成功");
                             }
                         })
                         .show();

@@ -190,7 +190,7 @@ public class MyVideoActivity extends BaseAppCompatActivity implements AdapterBas
                         ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         // Copies the same absolute path the dialog displays.
                         cm.setText(file.getAbsolutePath());
-                        ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("复制成功");
+                        ToastUtils.showShort("复制成功");
                         sDialog.dismiss();
                     }
                 })
@@ -231,7 +231,7 @@ public class MyVideoActivity extends BaseAppCompatActivity implements AdapterBas
                     public void onConfirm(InputDialog dialog, String name) {
                         // The dialog stays open on an empty name so the user can retry.
                         if (StringUtils.isEmpty(name)) {
-                            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请输入文件名!");
+                            ToastUtils.showShort("请输入文件名!");
                             return;
                         }
                         FileOps.rename(file, extension.isEmpty() ? name : name + "." + extension);

@@ -203,7 +203,7 @@ public class MyVideoFragment extends BaseFragmentV4 implements AdapterBase.OnIte
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         cmb.setText(file.getAbsolutePath());
-                        ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("复制成功");
+                        ToastUtils.showShort("复制成功");
                         sweetAlertDialog.dismiss();
                     }
                 })
@@ -247,7 +247,7 @@ public class MyVideoFragment extends BaseFragmentV4 implements AdapterBase.OnIte
             public void onConfirm(InputDialog dialog, String text) {
                 // Empty input shows a toast and leaves the dialog open.
                 if (StringUtils.isEmpty((CharSequence) text))
-                    ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请输入文件名!");
+                    ToastUtils.showShort("请输入文件名!");
                 else {
                     FileOps.rename(file, ext.isEmpty() ? text : text + "." + ext);
                     dialog.dismiss();

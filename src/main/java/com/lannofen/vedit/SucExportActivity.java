@@ -187,7 +187,7 @@ public class SucExportActivity extends BaseAppCompatActivity {
                 // Editing is offered only for a video export. An audio-only export gets a toast
                 // instead.
                 if (dstVideoPath == null) {
-                    ToastUtils.旸郋紨摝蜿荱烞懎沷崎恭("刚才导出的不是视频文件哟");
+                    ToastUtils.showLong("刚才导出的不是视频文件哟");
                     return;
                 }
                 VideoEditMenu.showFunctionDialog(this, dstVideoPath);

@@ -55,11 +55,11 @@ public class VIPZiLiaoActivity extends BaseAppCompatActivity {
             case R.id.btn_copy_vip_code:
                 copyToClipboard(DeviceCodeHelper.getDeviceCode());
                 // The toast is shown right after the copy, without checking the clipboard.
-                ToastUtils.旸郋紨摝蜿荱烞懎沷崎恭("复制机器码成功");
+                ToastUtils.showLong("复制机器码成功");
                 break;
             case R.id.btn_copy_weixin:
                 copyToClipboard(appConfig.getWeixin());
-                ToastUtils.旸郋紨摝蜿荱烞懎沷崎恭("复制微信号成功");
+                ToastUtils.showLong("复制微信号成功");
                 break;
         }
     }

@@ -208,7 +208,7 @@ public class VideoEditActivity extends BaseAppCompatActivity implements TextureV
 
     /** Shows a toast; returns null for buildArgs. */
     private static List<String> toast(String message) {
-        ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(message);
+        ToastUtils.showShort(message);
         return null;
     }
 

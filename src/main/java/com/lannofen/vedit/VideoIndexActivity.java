@@ -130,7 +130,7 @@ public class VideoIndexActivity extends BaseAppCompatActivity {
         titles.add("强大全面的视频编辑功能");
         banner.setImages(images);
         banner.setBannerTitles(titles);
-        banner.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(5);
+        banner.setBannerStyle(5);
         banner.start();
 
 

@@ -41,7 +41,7 @@ public class ConvertActivity extends MusicEditBaseActivity {
     @Override
     protected void startTool() {
         if (input == null) {
-            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_no_audio));
+            ToastUtils.showShort(getString(R.string.audio_tool_no_audio));
             return;
         }
         File out = newAudioFile("convert", getFormat());

@@ -44,7 +44,7 @@ public class CutActivity extends MusicEditBaseActivity {
     @Override
     protected void startTool() {
         if (input == null) {
-            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_no_audio));
+            ToastUtils.showShort(getString(R.string.audio_tool_no_audio));
             return;
         }
         float start;
@@ -53,11 +53,11 @@ public class CutActivity extends MusicEditBaseActivity {
             start = Float.parseFloat(etStart.getText().toString().trim());
             end = Float.parseFloat(etEnd.getText().toString().trim());
         } catch (NumberFormatException e) {
-            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_bad_time));
+            ToastUtils.showShort(getString(R.string.audio_tool_bad_time));
             return;
         }
         if (end <= start) {
-            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_end_before_start));
+            ToastUtils.showShort(getString(R.string.audio_tool_end_before_start));
             return;
         }
         // The cut keeps the picked audio's format.

@@ -130,7 +130,7 @@ public class ImportSoundActivity extends MusicEditBaseActivity implements Adapte
             String extension = FileOps.getExtension(file);
             new InputDialog(getActivity(), "重命名", "", FileOps.getBaseName(file), "确定", "取消", (dialog, name) -> {
                 if (StringUtils.isEmpty(name)) {
-                    ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("请输入文件名!");
+                    ToastUtils.showShort("请输入文件名!");
                     return;
                 }
                 FileOps.rename(file, extension.isEmpty() ? name : name + "." + extension);
@@ -157,7 +157,7 @@ public class ImportSoundActivity extends MusicEditBaseActivity implements Adapte
                     .setConfirmText("复制路径")
                     .setConfirmClickListener(sDialog -> {
                         ClipboardUtils.copy(getActivity(), file.getAbsolutePath());
-                        ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈("复制成功");
+                        ToastUtils.showShort("复制成功");
                         sDialog.dismiss();
                     })
                     .show();

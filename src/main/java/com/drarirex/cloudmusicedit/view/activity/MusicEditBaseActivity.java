@@ -52,7 +52,7 @@ public class MusicEditBaseActivity extends BaseAppCompatActivity {
             onMediaPicked(FileOps.copyToCache(this, data.getData()));
         } catch (IOException e) {
             Logger.error(e);
-            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_read_failed));
+            ToastUtils.showShort(getString(R.string.audio_tool_read_failed));
         }
     }
 
@@ -109,7 +109,7 @@ public class MusicEditBaseActivity extends BaseAppCompatActivity {
                             onToolDone(outFile, status);
                         } else {
                             Logger.logError(TAG, "ffmpeg exit " + code);
-                            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_failed));
+                            ToastUtils.showShort(getString(R.string.audio_tool_failed));
                         }
                     }
                 });

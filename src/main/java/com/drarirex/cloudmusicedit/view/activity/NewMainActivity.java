@@ -85,7 +85,7 @@ public class NewMainActivity extends MusicEditBaseActivity {
         if (id == R.id.etViPSearch) {
             if (BaseUtils.isBlocked((Context) getActivity())) return;
             //需要先请求存储权限,再进入
-            PermissionTransferUI.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getActivity(),
+            PermissionTransferUI.requestPermissions(getActivity(),
                     new PermissionTransferUI.PtVO()
                             .setTitle("搜索制作的音频")
                             .setContent("缺少存储权限，搜索制作的音频功能暂不可使用~\n\n\n\n")
@@ -115,7 +115,7 @@ public class NewMainActivity extends MusicEditBaseActivity {
                         id == R.id.ll_tag_more ||
                         id == R.id.ll_tag_all) {
             //需要先请求存储权限,再进入
-            PermissionTransferUI.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getActivity(),
+            PermissionTransferUI.requestPermissions(getActivity(),
                     new PermissionTransferUI.PtVO()
                             .setTitle("音频编辑")
                             .setContent("缺少存储权限，音频编辑功能暂不可使用~\n\n\n\n")
@@ -135,7 +135,7 @@ public class NewMainActivity extends MusicEditBaseActivity {
                     });
         } else if (id == R.id.rl_chat_1) {
             if (BaseUtils.isBlocked((Context) getActivity())) return;
-            PermissionTransferUI.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getActivity(),
+            PermissionTransferUI.requestPermissions(getActivity(),
                     new PermissionTransferUI.PtVO()
                             .setTitle("视频编辑中心")
                             .setContent("缺少存储权限，视频编辑功能暂不可使用~\n\n\n\n")
@@ -159,7 +159,7 @@ public class NewMainActivity extends MusicEditBaseActivity {
                 id == R.id.item_classify_3 ||
                 id == R.id.item_classify_4 ||
                 id == R.id.item_classify_5) {
-            PermissionTransferUI.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getActivity(),
+            PermissionTransferUI.requestPermissions(getActivity(),
                     new PermissionTransferUI.PtVO()
                             .setTitle("查看音频")
                             .setContent("缺少存储权限，查看制作的音频功能暂不可使用~\n\n\n\n")

@@ -60,7 +60,7 @@ public class TxtToVoiceActivity extends MusicEditBaseActivity implements View.On
                     @Override
                     public void run() {
                         hideProgress();
-                        ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_failed));
+                        ToastUtils.showShort(getString(R.string.audio_tool_failed));
                     }
                 });
             }
@@ -77,18 +77,18 @@ public class TxtToVoiceActivity extends MusicEditBaseActivity implements View.On
     private void synthesize() {
         String text = etText.getText().toString().trim();
         if (StringUtils.isEmpty(text)) {
-            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_empty_text));
+            ToastUtils.showShort(getString(R.string.audio_tool_empty_text));
             return;
         }
         if (!ttsReady) {
-            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_tts_unavailable));
+            ToastUtils.showShort(getString(R.string.audio_tool_tts_unavailable));
             return;
         }
         outFile = newAudioFile("tts", "wav");
         showProgress();
         if (tts.synthesizeToFile(text, new Bundle(), outFile, outFile.getName()) != TextToSpeech.SUCCESS) {
             hideProgress();
-            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_failed));
+            ToastUtils.showShort(getString(R.string.audio_tool_failed));
         }
     }
 

@@ -25,7 +25,7 @@ public class VideoToVoiceActivity extends MusicEditBaseActivity {
     @Override
     protected void startTool() {
         if (input == null) {
-            ToastUtils.蓡稭予惢笇噫訸晷羆罡抢灥髬鬿硈(getString(R.string.audio_tool_no_video));
+            ToastUtils.showShort(getString(R.string.audio_tool_no_video));
             return;
         }
         File out = newAudioFile("video", "mp3");
