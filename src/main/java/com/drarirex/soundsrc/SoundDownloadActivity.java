@@ -157,7 +157,7 @@ public class SoundDownloadActivity extends BaseAppCompatActivity implements Adap
         File file = (File) adapter.getData().get(selectedPosition);
 
         // 文件类型 1 为视频
-        if (FileOpener.getFileType(file) == 1) {
+        if (FileOpener.getFileType(file) == FileOpener.TYPE_VIDEO) {
             inflater.inflate(com.drarirex.cloudmusicedit.R.menu.xvedit_menu_my_video_click_video, menu);
         } else {
             inflater.inflate(com.drarirex.cloudmusicedit.R.menu.xvedit_menu_my_video_click_other, menu);
@@ -209,7 +209,7 @@ public class SoundDownloadActivity extends BaseAppCompatActivity implements Adap
 
         String content = "路径：" + file.getAbsolutePath();
 
-        new SweetAlertDialog(getActivity(), 3)
+        new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("文件信息")
                 .setContentText(content)
                 .setCancelText("取消")
@@ -237,7 +237,7 @@ public class SoundDownloadActivity extends BaseAppCompatActivity implements Adap
 
     //功能：确认是否删除
     private void confirmDelete(final File file) {
-        new SweetAlertDialog(getActivity(), 3)
+        new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("确定删除")
                 .setContentText("确定删除文件“" + file.getName() + "”吗？")
                 .setCancelText("取消")
@@ -306,7 +306,7 @@ public class SoundDownloadActivity extends BaseAppCompatActivity implements Adap
             picasso.cancelRequest((ImageView) baseViewHolder.getView(R.id.iv_avatar));
             // 文件类型：1 视频，2 音频，3 其他
             switch (FileOpener.getFileType(item)) {
-                case 1:
+                case FileOpener.TYPE_VIDEO:
                     // Video rows get a thumbnail through the ThumbnailKey handler registered in
                     // onCreate.
                     picasso.load(ThumbnailKey.PREFIX + ":" + item.getAbsolutePath())
@@ -314,11 +314,11 @@ public class SoundDownloadActivity extends BaseAppCompatActivity implements Adap
 
                     break;
 
-                case 2:
+                case FileOpener.TYPE_AUDIO:
                     baseViewHolder.setImageResource(R.id.iv_avatar, com.drarirex.cloudmusicedit.R.drawable.xvedit_icon_avatar_audio);
                     break;
 
-                case 3:
+                case FileOpener.TYPE_OTHER:
                     baseViewHolder.setImageResource(R.id.iv_avatar, com.drarirex.cloudmusicedit.R.drawable.xvedit_icon_avatar_file);
                     break;
 

@@ -85,8 +85,8 @@ public class SoundMainFragment extends Fragment implements AdapterBase.OnItemCli
         new Thread() {
             @Override
             public void run() {
-                groupList = AppInitializer.queryGroups(0);
-                tagList = AppInitializer.queryGroups(1);
+                groupList = AppInitializer.queryGroups(AppInitializer.TYPE_GROUP);
+                tagList = AppInitializer.queryGroups(AppInitializer.TYPE_TAG);
                 // The screen may have gone meanwhile: then there is nothing left to fill.
                 Activity activity = getActivity();
                 if (activity == null) return;

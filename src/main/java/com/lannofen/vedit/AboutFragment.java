@@ -113,7 +113,7 @@ public class AboutFragment extends BaseFragmentV4 {
             @Override
             public void onClick(View v) {
                 String url = StringUtils.getOrDefault(getString(R.string.app_filings_url), "https://beian.miit.gov.cn");
-                BaseUtils.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                BaseUtils.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
         });
 

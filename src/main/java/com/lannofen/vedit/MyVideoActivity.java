@@ -144,8 +144,7 @@ public class MyVideoActivity extends BaseAppCompatActivity implements AdapterBas
         // The menu offered depends on the type of the tapped file.
         File file = (File) adapter.getData().get(selectedPosition);
         int fileType = FileOpener.getFileType(file);
-        // type 1 is a video file
-        if (fileType == 1) {
+        if (fileType == FileOpener.TYPE_VIDEO) {
             menuInflater.inflate(com.drarirex.cloudmusicedit.R.menu.xvedit_menu_my_video_click_video, menu);
         } else {
             menuInflater.inflate(com.drarirex.cloudmusicedit.R.menu.xvedit_menu_my_video_click_other, menu);
@@ -263,16 +262,15 @@ public class MyVideoActivity extends BaseAppCompatActivity implements AdapterBas
             int fileType = FileOpener.getFileType(item);
             // A recycled row drops the thumbnail still loading for the file it showed before.
             picasso.cancelRequest((ImageView) helper.getView(R.id.iv_avatar));
-            // 1: video, 2: audio, 3: other file
             switch (fileType) {
-                case 2:
+                case FileOpener.TYPE_AUDIO:
                     helper.setImageResource(R.id.iv_avatar, com.drarirex.cloudmusicedit.R.drawable.xvedit_icon_avatar_audio);
                     break;
-                case 1:
+                case FileOpener.TYPE_VIDEO:
                     picasso.load(ThumbnailKey.PREFIX + ":" + item.getAbsolutePath())
                             .into((ImageView) helper.getView(R.id.iv_avatar));
                     break;
-                case 3:
+                case FileOpener.TYPE_OTHER:
                     helper.setImageResource(R.id.iv_avatar, com.drarirex.cloudmusicedit.R.drawable.xvedit_icon_avatar_file);
                     break;
                 default:

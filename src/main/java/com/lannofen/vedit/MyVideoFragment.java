@@ -158,8 +158,7 @@ public class MyVideoFragment extends BaseFragmentV4 implements AdapterBase.OnIte
 
     @Override
     public void onCreateOptionsMenu(MenuInflater inflater, Menu menu) {
-        // type 1 is a video file
-        if (FileOpener.getFileType((File) adapter.getData().get(selectedPosition)) == 1)
+        if (FileOpener.getFileType((File) adapter.getData().get(selectedPosition)) == FileOpener.TYPE_VIDEO)
             inflater.inflate(com.drarirex.cloudmusicedit.R.menu.xvedit_menu_my_video_click_video, menu);
         else
             inflater.inflate(com.drarirex.cloudmusicedit.R.menu.xvedit_menu_my_video_click_other, menu);
@@ -278,16 +277,16 @@ public class MyVideoFragment extends BaseFragmentV4 implements AdapterBase.OnIte
             // A recycled row drops the thumbnail still loading for the file it showed before.
             picasso.cancelRequest((ImageView) holder.getView(R.id.iv_avatar));
             switch (FileOpener.getFileType(file)) {
-                case 1:
+                case FileOpener.TYPE_VIDEO:
                     // A video gets a generated thumbnail through the custom request handler. Types
-                    // 2 and 3 get fixed icons, and any other value sets no image.
+                    // Audio and other files get fixed icons, and any other value sets no image.
                     picasso.load(ThumbnailKey.PREFIX + ":" + file.getAbsolutePath())
                             .into((ImageView) holder.getView(R.id.iv_avatar));
                     break;
-                case 2:
+                case FileOpener.TYPE_AUDIO:
                     holder.setImageResource(R.id.iv_avatar, com.drarirex.cloudmusicedit.R.drawable.xvedit_icon_avatar_audio);
                     break;
-                case 3:
+                case FileOpener.TYPE_OTHER:
                     holder.setImageResource(R.id.iv_avatar, com.drarirex.cloudmusicedit.R.drawable.xvedit_icon_avatar_file);
                     break;
             }

@@ -26,6 +26,7 @@ import com.drarirex.cloudmusicedit.R;
 import com.drarirex.cloudmusicedit.ScreenUtils;
 import com.drarirex.cloudmusicedit.StringDecoder;
 import com.drarirex.cloudmusicedit.application.StartApplication;
+import com.drarirex.cloudmusicedit.entity.AudioRecord;
 import com.drarirex.cloudmusicedit.view.fragment.DefListActivity;
 import com.nil.sdk.ui.BaseUtils;
 import com.lannofen.vedit.AboutActivity;
@@ -54,9 +55,10 @@ public class NewMainActivity extends MusicEditBaseActivity {
     String[] soundTypeNames = {"音频处理历史", "已剪切的音频", "已合成的音频", "已转换的音频", "其它音频"};
     /**
      * Parallel to soundTypeNames: index i pairs name i with id i, so item_classify_1 opens
-     * "音频处理历史" with id 100. Keep both arrays the same length and order.
+     * "音频处理历史" with STATUS_ALL. Keep both arrays the same length and order.
      */
-    int[] classifyIds = {100, 1, 2, 3, 4};
+    int[] classifyIds = {AudioRecord.STATUS_ALL, AudioRecord.STATUS_CUT, AudioRecord.STATUS_SYNTHESIZED,
+            AudioRecord.STATUS_CONVERTED, AudioRecord.STATUS_OTHER};
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
