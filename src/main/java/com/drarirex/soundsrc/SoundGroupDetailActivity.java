@@ -276,8 +276,8 @@ public class SoundGroupDetailActivity extends BaseAppCompatActivity implements M
             holder.setText(R.id.tv_index, (holder.getAdapterPosition() + 1) + "");
             holder.setText(com.android.OpenAdSDK.R.id.tv_title, item.getTitle());
             holder.setText(R.id.tv_sub_title, group.getGroupTitle());
-            holder.addOnClickListener(new int[]{R.id.btn_play});
-            holder.addOnClickListener(new int[]{R.id.btn_download});
+            holder.addOnClickListener(R.id.btn_play);
+            holder.addOnClickListener(R.id.btn_download);
             if (holder.getAdapterPosition() == playingIndex) {
                 holder.setImageResource(R.id.btn_play, R.drawable.sound_src_pause);
             } else {

@@ -114,7 +114,7 @@ public class SoundMainFragment extends Fragment implements AdapterBase.OnItemCli
         for (int i = 0; i < tagList.size(); i++) {
             GroupBean bean = tagList.get(i);
             View view = View.inflate(getContext(), R.layout.sound_src_item_tag, null);
-            TextView tvTitle = (TextView) view.findViewById(com.android.OpenAdSDK.R.id.tv_title);
+            TextView tvTitle = view.findViewById(com.android.OpenAdSDK.R.id.tv_title);
             tvTitle.setText(bean.getGroupTitle());
             // The colour is picked at random for each tag on every render, so colours change
             // between loads.

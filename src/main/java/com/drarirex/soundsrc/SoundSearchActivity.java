@@ -57,12 +57,12 @@ public class SoundSearchActivity extends BaseAppCompatActivity implements MediaP
 
         adapter = new ResultAdapter(R.layout.sound_src_item_search, null);
         adapter.setOnItemClickListener(this);
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rv_result);
+        RecyclerView rv = findViewById(R.id.rv_result);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
         player = new SoundPlayer(this, this);
 
-        EditText etSearch = (EditText) findViewById(R.id.et_search);
+        EditText etSearch = findViewById(R.id.et_search);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

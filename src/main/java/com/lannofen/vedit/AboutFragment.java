@@ -2,7 +2,6 @@ package com.lannofen.vedit;
 
 import android.app.ui.FeedbackUIV2;
 import android.app.ui.WebHtmlActivity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -89,7 +88,7 @@ public class AboutFragment extends BaseFragmentV4 {
             String text = "";
             text += "agency_key:" + getString(R.string.agency_key) + "\n";
             text += "ALIPAY_APP_ID:" + getString(com.android.OpenAdSDK.R.string.ALIPAY_APP_ID) + "\n";
-            text += BaseUtils.getDeviceInfo((Context) getActivity());
+            text += BaseUtils.getDeviceInfo(getActivity());
             ClipboardUtils.copy(getActivity(), text);
             return false;
         });

@@ -165,7 +165,7 @@ public class LocalVideoActivity extends BaseAppCompatActivity implements Adapter
             holder.addOnClickListener(com.drarirex.cloudmusicedit.R.id.iv_play);
             // The key is ThumbnailKey.PREFIX, a colon and the absolute path, not a file URI.
             // It is resolved by the loader built in onCreate with a ThumbnailKey.
-            picasso.load(ThumbnailKey.PREFIX + ":" + file.getAbsolutePath()).into((ImageView) holder.getView(com.android.OpenAdSDK.R.id.iv_avatar));
+            picasso.load(ThumbnailKey.PREFIX + ":" + file.getAbsolutePath()).into((ImageView) holder.getView(R.id.iv_avatar));
         }
 
         @Override

@@ -94,7 +94,7 @@ public class MainActivity extends BaseAppCompatActivity {
         selectTab(0);
         Logger.d(TAG, TAG + StringDecoder.decode("kpdCJ24ovHYuzR7CdiqAXqBlDV%2B%2BwSJI1dkn7XMr%2B976hHqfVw%3D"));
         FeedbackService.init();
-        AutoUpdateUtil.check(MainActivity.this, true);
+        AutoUpdateUtil.check(this, true);
     }
 
     /**

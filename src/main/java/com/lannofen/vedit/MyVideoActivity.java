@@ -135,8 +135,7 @@ public class MyVideoActivity extends BaseAppCompatActivity implements AdapterBas
     @Override
     public void onItemClick(AdapterBase adapter, View view, int position) {
         selectedPosition = position;
-        MenuHelper.Builder menuHelper = new MenuHelper.Builder(getActivity(), this);
-        menuHelper.show();
+        new MenuHelper.Builder(getActivity(), this).show();
     }
 
     @Override
@@ -176,11 +175,9 @@ public class MyVideoActivity extends BaseAppCompatActivity implements AdapterBas
      * 文件信息
      */
     private void showFileInfo(final File file) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("路径：" + file.getAbsolutePath());
         new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("文件信息")
-                .setContentText(sb.toString())
+                .setContentText("路径：" + file.getAbsolutePath())
                 .setCancelText("取消")
                 .setConfirmText("复制路径")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -254,7 +251,7 @@ public class MyVideoActivity extends BaseAppCompatActivity implements AdapterBas
         protected void fillItem(BaseViewHolder helper, File item) {
             helper.setText(com.drarirex.cloudmusicedit.R.id.tv_file_name, item.getName());
             helper.setText(com.drarirex.cloudmusicedit.R.id.tv_file_size, FileOps.formatSize(item));
-            helper.setText(com.drarirex.cloudmusicedit.R.id.tv_file_time, com.drarirex.cloudmusicedit.DateFormatter.format(
+            helper.setText(com.drarirex.cloudmusicedit.R.id.tv_file_time, DateFormatter.format(
                     new Date(item.lastModified()), "yyyy/MM/dd HH:mm")
             );
             // Videos get an asynchronously loaded thumbnail, while audio and other files get fixed

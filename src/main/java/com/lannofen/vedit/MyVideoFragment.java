@@ -116,9 +116,7 @@ public class MyVideoFragment extends BaseFragmentV4 implements AdapterBase.OnIte
             Collections.sort(fileArrayList, new Comparator() {
                 @Override
                 public int compare(Object o1, Object o2) {
-                    File f1 = (File) o1;
-                    File f2 = (File) o2;
-                    return compareByTime(f1, f2);
+                    return compareByTime((File) o1, (File) o2);
                 }
 
                 // Sorts newest first, because f2 comes before f1 in the subtraction.
@@ -152,8 +150,7 @@ public class MyVideoFragment extends BaseFragmentV4 implements AdapterBase.OnIte
         // The popup callbacks carry no position, so the tapped index is kept for
         // onCreateOptionsMenu and onMenuItemSelected.
         selectedPosition = position;
-        MenuHelper.Builder menu = new MenuHelper.Builder(getContext(), this);
-        menu.show(); // create options menu by callback
+        new MenuHelper.Builder(getContext(), this).show(); // create options menu by callback
     }
 
     @Override
@@ -245,7 +242,7 @@ public class MyVideoFragment extends BaseFragmentV4 implements AdapterBase.OnIte
             @Override
             public void onConfirm(InputDialog dialog, String text) {
                 // Empty input shows a toast and leaves the dialog open.
-                if (StringUtils.isEmpty((CharSequence) text))
+                if (StringUtils.isEmpty(text))
                     ToastUtils.showShort("请输入文件名!");
                 else {
                     FileOps.rename(file, ext.isEmpty() ? text : text + "." + ext);

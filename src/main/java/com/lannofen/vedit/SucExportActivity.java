@@ -74,7 +74,7 @@ public class SucExportActivity extends BaseAppCompatActivity {
         hideActionBar();
         // Must run after ButterKnife.bind, because loadIntent writes to the bound title bar and
         // text views.
-        loadIntent(this.getIntent());
+        loadIntent(getIntent());
     }
 
     @BindView(com.android.OpenAdSDK.R.id.title_bar)
@@ -103,12 +103,12 @@ public class SucExportActivity extends BaseAppCompatActivity {
     private void loadIntent(Intent intent) {
         dstVideoPath = intent.getStringExtra("dstVideo");
         dstAudioPath = intent.getStringExtra("dstAudio");
-        Logger.log(new Object[]{"dstVideo:" + dstVideoPath});
-        Logger.log(new Object[]{"dstAudio:" + dstAudioPath});
+        Logger.log("dstVideo:" + dstVideoPath);
+        Logger.log("dstAudio:" + dstAudioPath);
         titleBar.setOnTitleBarListener(new TitleBarClickListener() {
             @Override
             public void onLeftClick(View v) {
-                SucExportActivity.this.finish();
+                finish();
             }
 
             @Override

@@ -245,7 +245,7 @@ public class VideoEditActivity extends BaseAppCompatActivity implements TextureV
             // The picture appears in the drag view, to be placed by the finger.
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 4;
-            ImageView iv = (ImageView) dragView.setDragLayout(R.layout.xvedit_drag_pic).findViewById(R.id.iv_drag_pic);
+            ImageView iv = dragView.setDragLayout(R.layout.xvedit_drag_pic).findViewById(R.id.iv_drag_pic);
             iv.setImageBitmap(BitmapFactory.decodeFile(path, options));
             dragView.setVisibility(View.VISIBLE);
         }

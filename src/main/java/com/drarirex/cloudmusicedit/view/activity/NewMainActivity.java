@@ -1,7 +1,6 @@
 package com.drarirex.cloudmusicedit.view.activity;
 
 import android.app.ui.PermissionTransferUI;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -85,7 +84,7 @@ public class NewMainActivity extends MusicEditBaseActivity {
         int id = view.getId();
 
         if (id == R.id.etViPSearch) {
-            if (BaseUtils.isBlocked((Context) getActivity())) return;
+            if (BaseUtils.isBlocked(getActivity())) return;
             //需要先请求存储权限,再进入
             PermissionTransferUI.requestPermissions(getActivity(),
                     new PermissionTransferUI.PtVO()
@@ -136,7 +135,7 @@ public class NewMainActivity extends MusicEditBaseActivity {
                         }
                     });
         } else if (id == R.id.rl_chat_1) {
-            if (BaseUtils.isBlocked((Context) getActivity())) return;
+            if (BaseUtils.isBlocked(getActivity())) return;
             PermissionTransferUI.requestPermissions(getActivity(),
                     new PermissionTransferUI.PtVO()
                             .setTitle("视频编辑中心")
@@ -191,14 +190,14 @@ public class NewMainActivity extends MusicEditBaseActivity {
         } else if (id == R.id.ll_tag_2) {
             // This isBlocked check runs only after storage access is granted. For etViPSearch and
             // rl_chat_1 the check runs before the prompt.
-            if (BaseUtils.isBlocked((Context) getActivity())) return;
+            if (BaseUtils.isBlocked(getActivity())) return;
             BaseUtils.openActivity(TxtToVoiceActivity.class);
         } else if (id == R.id.ll_tag_3) {
             BaseUtils.openActivity(ConvertActivity.class);
         } else if (id == R.id.ll_tag_4) {
             BaseUtils.openActivity(VideoToVoiceActivity.class);
         } else if (id == R.id.ll_tag_more || id == R.id.ll_tag_all) {
-            if (BaseUtils.isBlocked((Context) getActivity())) return;
+            if (BaseUtils.isBlocked(getActivity())) return;
             togglePopupWindow();
         }
     }
