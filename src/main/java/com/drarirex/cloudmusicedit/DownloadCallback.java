@@ -18,7 +18,7 @@ public abstract class DownloadCallback {
     public abstract void onCancel(DownloadTask task);
 
     /** The download failed; no partial file is kept. */
-    public abstract void onError2(DownloadTask task, Throwable e);
+    public abstract void onError(DownloadTask task, Throwable e);
 
     /** The task is queued behind other downloads; it starts when they have finished. */
     public abstract void onWait(DownloadTask task, int progress, int total);

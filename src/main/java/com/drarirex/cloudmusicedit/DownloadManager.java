@@ -144,7 +144,7 @@ public class DownloadManager {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onError2(task, e);
+                    callback.onError(task, e);
                 }
             });
         } finally {

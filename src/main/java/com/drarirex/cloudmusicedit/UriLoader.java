@@ -27,8 +27,8 @@ public class UriLoader<Data> implements ModelLoader<Uri,Data> {
     public LoadData<Data> buildLoadData(Uri uri, int width, int height, Options options) {
         // The full URI string, including any query, becomes the URL model; size and options pass
         // through unchanged.
-        final UrlModel stringModel = new UrlModel(uri.toString());
-        return delegate.buildLoadData(stringModel, width, height, options);
+        final UrlModel urlModel = new UrlModel(uri.toString());
+        return delegate.buildLoadData(urlModel, width, height, options);
     }
 
     @Override

@@ -52,8 +52,8 @@ public class SoundDownloadActivity extends BaseAppCompatActivity implements Adap
     private int selectedPosition = -1;
 
     @Override
-    public void onCreate(Bundle savedInstateState) {
-        super.onCreate(savedInstateState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(com.drarirex.cloudmusicedit.R.layout.xvedit_fragment_my_video);
         setDisplayHomeAsUpEnabled(true);
         // Must follow setContentView, because binding looks up rv and ysContainer in the inflated
@@ -144,10 +144,10 @@ public class SoundDownloadActivity extends BaseAppCompatActivity implements Adap
     }
 
     @Override
-    public void onItemClick(AdapterBase adapter, View view, int postion) {
+    public void onItemClick(AdapterBase adapter, View view, int position) {
         // Remembered so the menu callbacks, which receive no position, know which file they act
         // on.
-        selectedPosition = postion;
+        selectedPosition = position;
         new MenuHelper.Builder(getActivity(), this).show();
     }
 

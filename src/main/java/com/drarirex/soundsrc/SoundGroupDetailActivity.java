@@ -66,7 +66,7 @@ public class SoundGroupDetailActivity extends BaseAppCompatActivity implements M
     private int playingIndex = -1;
     private SoundPlayer player;
 
-    public static void start2(Activity activity, GroupBean item) {
+    public static void start(Activity activity, GroupBean item) {
         Intent intent = new Intent(activity, SoundGroupDetailActivity.class);
         intent.putExtra("groupBean", item);
         BaseUtils.startActivity(intent);
@@ -79,7 +79,7 @@ public class SoundGroupDetailActivity extends BaseAppCompatActivity implements M
         ButterKnife.bind(this);
         hideActionBar();
 
-        // The "groupBean" extra must be present (start2 puts it). Without it, group is null and
+        // The "groupBean" extra must be present (start puts it). Without it, group is null and
         // the next line throws.
         group = (GroupBean) getIntent().getSerializableExtra("groupBean");
         setTitle(group.getGroupTitle());
@@ -126,7 +126,7 @@ public class SoundGroupDetailActivity extends BaseAppCompatActivity implements M
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Returning true marks the error as handled, so MediaPlayer does not also call
         // onCompletion.
         playingIndex = -1;
@@ -250,7 +250,7 @@ public class SoundGroupDetailActivity extends BaseAppCompatActivity implements M
         }
 
         @Override
-        public void onError2(DownloadTask task, Throwable e) {
+        public void onError(DownloadTask task, Throwable e) {
             Logger.error(e);
         }
 

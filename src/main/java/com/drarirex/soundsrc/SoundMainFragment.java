@@ -38,7 +38,7 @@ import java.util.Random;
 
 /**
  * Home screen of the sound source section, with a banner, a four-column grid of groups and a flow
- * of tags. Every click opens SoundGroupDetailActivity with the chosen GroupBean.
+ * of tags. A click on a banner page, group or tag opens SoundGroupDetailActivity with the chosen GroupBean.
  */
 public class SoundMainFragment extends Fragment implements AdapterBase.OnItemClickListener, OnBannerListener {
     @BindView(R.id.banner)
@@ -129,7 +129,7 @@ public class SoundMainFragment extends Fragment implements AdapterBase.OnItemCli
     }
 
     /**
-     * Both ids are routed here by the generated SoundMainFragment_ViewBinding.
+     * Both ids are routed here by SoundMainFragment_ViewBinding.
      */
     @OnClick({R.id.ll_search, R.id.btn_my_download})
     public void onViewClicked(View view) {
@@ -177,7 +177,7 @@ public class SoundMainFragment extends Fragment implements AdapterBase.OnItemCli
                 groupBean.setGroupID("PianTouYinXiao");
                 break;
         }
-        SoundGroupDetailActivity.start2(getActivity(), groupBean);
+        SoundGroupDetailActivity.start(getActivity(), groupBean);
     }
 
     /**
@@ -215,7 +215,7 @@ public class SoundMainFragment extends Fragment implements AdapterBase.OnItemCli
     @Override
     public void onItemClick(AdapterBase adapter, View view, int position) {
         // The position indexes the adapter's current data, which loadGroups replaces wholesale.
-        SoundGroupDetailActivity.start2(getActivity(), (GroupBean) adapter.getData().get(position));
+        SoundGroupDetailActivity.start(getActivity(), (GroupBean) adapter.getData().get(position));
     }
 
     class GroupClickListener implements View.OnClickListener {
@@ -227,7 +227,7 @@ public class SoundMainFragment extends Fragment implements AdapterBase.OnItemCli
 
         @Override
         public void onClick(View v) {
-            SoundGroupDetailActivity.start2(getActivity(), bean);
+            SoundGroupDetailActivity.start(getActivity(), bean);
         }
     }
 

@@ -98,14 +98,14 @@ public class IndexFragment extends BaseFragmentV4 {
         list.add(R.drawable.xvedit_banner_2);
 
         //设置banner标题
-        List<String> title = new ArrayList<>();
-        title.add("方便快捷去除视频水印");
-        title.add("强大全面的视频编辑功能");
+        List<String> titles = new ArrayList<>();
+        titles.add("方便快捷去除视频水印");
+        titles.add("强大全面的视频编辑功能");
 
         // Images and titles are matched by index, so both lists must stay the same length (two
         // each here).
         banner.setImages(list);
-        banner.setBannerTitles(title);
+        banner.setBannerTitles(titles);
 
         banner.setBannerStyle(5);
 
@@ -169,8 +169,8 @@ public class IndexFragment extends BaseFragmentV4 {
     public void onViewClicked(View v) {
         if (v instanceof ViewGroup) {
             ViewGroup vg = (ViewGroup) v;
-            int cc = vg.getChildCount();
-            for (int i = 0; i < cc; i++) {
+            int childCount = vg.getChildCount();
+            for (int i = 0; i < childCount; i++) {
                 View child = vg.getChildAt(i);
                 if (child instanceof TextView) {
                     TextView tv = (TextView) child;

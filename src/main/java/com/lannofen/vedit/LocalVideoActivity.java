@@ -239,9 +239,9 @@ public class LocalVideoActivity extends BaseAppCompatActivity implements Adapter
                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
-                                ClipboardManager mClipboardManager = (ClipboardManager) getActivity().getSystemService(CLIPBOARD_SERVICE);
+                                ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(CLIPBOARD_SERVICE);
                                 // Copies only the path, not the dialog text.
-                                mClipboardManager.setText(resultPath);
+                                clipboardManager.setText(resultPath);
                                 ToastUtils.showShort("复制成功");
                             }
                         })

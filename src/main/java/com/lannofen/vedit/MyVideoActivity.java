@@ -71,8 +71,8 @@ public class MyVideoActivity extends BaseAppCompatActivity implements AdapterBas
         manager.setOrientation(GridLayoutManager.VERTICAL);
         rv.setLayoutManager(manager);
         // Shown by the adapter in place of the list when TMP_DIR holds no files.
-        View inflate = getLayoutInflater().inflate(com.drarirex.cloudmusicedit.R.layout.xvedit_empty_view_my_video, null);
-        adapter.setEmptyView(inflate);
+        View emptyView = getLayoutInflater().inflate(com.drarirex.cloudmusicedit.R.layout.xvedit_empty_view_my_video, null);
+        adapter.setEmptyView(emptyView);
         rv.setAdapter(adapter);
         // ThumbnailKey is registered so that requests of the form ThumbnailKey.PREFIX + ":" +
         // path, used for video rows, are handled by it.

@@ -188,10 +188,10 @@ public class MyVideoFragment extends BaseFragmentV4 implements AdapterBase.OnIte
     }
 
     private void showFileInfo(final File file) {
-        String Text = "路径：" + file.getAbsolutePath();
+        String content = "路径：" + file.getAbsolutePath();
         new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("文件信息")
-                .setContentText(Text)
+                .setContentText(content)
                 .setCancelText("取消")
                 .setConfirmText("复制路径")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

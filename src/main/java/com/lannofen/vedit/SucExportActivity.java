@@ -92,7 +92,7 @@ public class SucExportActivity extends BaseAppCompatActivity {
     @BindView(R.id.icon_edit)
     ImageView iconEdit;
     @BindView(R.id.btn_share)
-    RelativeLayout btnEdit;
+    RelativeLayout btnShare;
 
     private MediaInfo mediaInfo;
 
@@ -130,8 +130,8 @@ public class SucExportActivity extends BaseAppCompatActivity {
                 // 123, and 123 / 10.0 gives "12.3秒".
                 String duration = Math.round(mediaInfo.vDuration * 10.0F) / 10.0 + "秒";
                 String tv1 = duration + "  " + FileOps.formatSize(new File(dstVideoPath));
-                String PATH = StringDecoder.decode("2f8WTaLEe3cGQwhEDihlITGBPUhlQ%3D%3D");
-                String tv2 = PATH + dstVideoPath;
+                String pathLabel = StringDecoder.decode("2f8WTaLEe3cGQwhEDihlITGBPUhlQ%3D%3D");
+                String tv2 = pathLabel + dstVideoPath;
                 tvVideoInfo1.setText(tv1);
                 tvVideoInfo2.setText(tv2);
                 // createVideoThumbnail returns null when no frame can be decoded, so the image
@@ -144,8 +144,8 @@ public class SucExportActivity extends BaseAppCompatActivity {
         } else if (dstAudioPath != null) {
             // Audio shows only the size, with no duration, so the text starts with the separator.
             String tv1 = "  " + FileOps.formatSize(new File(dstAudioPath));
-            String PATH = StringDecoder.decode("qbCg4r6nd%2FWopL55BsjXoZGbCc9nw%3D%3D");
-            String tv2 = PATH + dstAudioPath;
+            String pathLabel = StringDecoder.decode("qbCg4r6nd%2FWopL55BsjXoZGbCc9nw%3D%3D");
+            String tv2 = pathLabel + dstAudioPath;
             tvVideoInfo1.setText(tv1);
             tvVideoInfo2.setText(tv2);
         }

@@ -60,10 +60,9 @@ public class SucExportActivity_ViewBinding implements Unbinder {
       }
     });
     target.iconEdit = Utils.findRequiredViewAsType(source, com.drarirex.cloudmusicedit.R.id.icon_edit, "field 'iconEdit'", ImageView.class);
-    // The field btnEdit holds the view with id btn_share. The view with id btn_edit gets only a
-    // listener and no field.
-    view = Utils.findRequiredView(source, com.drarirex.cloudmusicedit.R.id.btn_share, "field 'btnEdit' and method 'onViewClicked'");
-    target.btnEdit = Utils.castView(view, com.drarirex.cloudmusicedit.R.id.btn_share, "field 'btnEdit'", RelativeLayout.class);
+    // The view with id btn_edit gets only a listener and no field.
+    view = Utils.findRequiredView(source, com.drarirex.cloudmusicedit.R.id.btn_share, "field 'btnShare' and method 'onViewClicked'");
+    target.btnShare = Utils.castView(view, com.drarirex.cloudmusicedit.R.id.btn_share, "field 'btnShare'", RelativeLayout.class);
     shareClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +95,7 @@ public class SucExportActivity_ViewBinding implements Unbinder {
     target.iconShare = null;
     target.btnVideoList = null;
     target.iconEdit = null;
-    target.btnEdit = null;
+    target.btnShare = null;
 
     // Removing the listeners stops the views from keeping references to this binding and, through
     // it, to the activity.

@@ -442,7 +442,7 @@ public class VideoEditActivity extends BaseAppCompatActivity implements TextureV
 
     /** The ffmpeg arguments (after "-y") of the bean's function, writing to out; null when an input is missing. */
     private List<String> buildArgs(String out) {
-        List<String> a = new ArrayList<>(Arrays.asList("-i", videoPath));
+        List<String> args = new ArrayList<>(Arrays.asList("-i", videoPath));
         boolean hasAudio = mediaInfo.hasAudio();
         int title = bean.getTitle();
         int[] r = dragArea();
@@ -462,7 +462,7 @@ public class VideoEditActivity extends BaseAppCompatActivity implements TextureV
             float start = seekbarRange.getLeftValue();
             float length = seekbarRange.getRightValue() - start;
             if (length < 0.1f) return toast("请选择要保留的时间段");
-            a.addAll(0, Arrays.asList("-ss", seconds(start)));
+            args.addAll(0, Arrays.asList("-ss", seconds(start)));
             opts = "-t " + seconds(length);
         } else if (title == R.string.add_bgm) {
             if (audioPath == null) return toast("请先选择音频");
@@ -502,10 +502,10 @@ public class VideoEditActivity extends BaseAppCompatActivity implements TextureV
         } else {
             return toast("请选择编辑功能");
         }
-        if (input != null) a.addAll(Arrays.asList("-i", input));
-        a.addAll(Arrays.asList(opts.split(" ")));
-        a.add(out);
-        return a;
+        if (input != null) args.addAll(Arrays.asList("-i", input));
+        args.addAll(Arrays.asList(opts.split(" ")));
+        args.add(out);
+        return args;
     }
 
     /**

@@ -190,7 +190,7 @@ public class VideoIndexActivity extends BaseAppCompatActivity {
          // without one, or a view that is neither a group nor a TextView, opens nothing.
          if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0, nb = group.getChildCount(); i < nb; i++) {
+            for (int i = 0, childCount = group.getChildCount(); i < childCount; i++) {
                 View child = group.getChildAt(i);
                 if (child instanceof TextView) {
                     VideoEditMenu.openEditor(getActivity(), ((TextView) child).getText().toString(), null);
